@@ -1,0 +1,7 @@
+package com.android.chengcheng.user.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class SecondTimeBean {
+}
