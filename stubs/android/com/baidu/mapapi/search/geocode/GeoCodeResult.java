@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search SDK's GeoCodeResult (address to position; the stand-in never
+// produces one, since the app only reverse-geocodes).
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+}

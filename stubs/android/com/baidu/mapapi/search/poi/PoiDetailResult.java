@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search SDK's PoiDetailResult (the stand-in never produces one: the app makes no
+// such search).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}
