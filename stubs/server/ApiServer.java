@@ -457,7 +457,7 @@ public class ApiServer {
             User u = r.user();
             String tag = r.s("tag").isEmpty() ? "0" : r.s("tag");
             List<Object> list = new ArrayList<>();
-            for (Address a : addresses) if (a.owner == u && a.tag.equals(tag)) list.add(a.json());
+            for (Address a : addresses) if (a.owner == u && ("0".equals(tag) || a.tag.equals(tag))) list.add(a.json());
             if ("0".equals(tag)) return list;
             return list.isEmpty() ? null : list.get(0);
         });

@@ -52,8 +52,8 @@ public class AddressListActivity extends BaseActivity{
     private List<AddressBean> mList = new ArrayList<>();
     private List<AddressBean> mGetBeanList = new ArrayList<>();
     /**
-     * isEdit shows or hides the per-row check marks. isCheckAll changes only through the
-     * select-all button; row clicks update the button's look but not this flag.
+     * isEdit shows or hides the per-row check marks. isCheckAll follows the select-all button's
+     * look: true only while every row is checked.
      */
     private boolean isEdit = false;
     private boolean isCheckAll = false;
@@ -144,6 +144,7 @@ public class AddressListActivity extends BaseActivity{
                                         countSize = countSize + 1;
                                     }
                                 }
+                                    isCheckAll = countSize == mList.size();
                                     if (countSize<mList.size()){
                                         checkAllImageview.setBackgroundResource(R.drawable.null_gray_all_bg20);
                                         checkAllTextview.setText("全选");
@@ -198,8 +199,9 @@ public class AddressListActivity extends BaseActivity{
                     bottomView.setVisibility(View.VISIBLE);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    mBaseTitle.setRightText("管理");
+                    mBaseTitle.setRightText("编辑");
                     isEdit = false;
+                    isCheckAll = false;
                     bottomView.setVisibility(View.GONE);
                     deleteView.setText("删除（0）");
                     checkAllImageview.setBackgroundResource(R.drawable.null_gray_all_bg20);
@@ -296,6 +298,9 @@ public class AddressListActivity extends BaseActivity{
                     }
                     refresh(mGetBeanList);
                     deleteView.setText("删除（0）");
+                    isCheckAll = false;
+                    checkAllImageview.setBackgroundResource(R.drawable.null_gray_all_bg20);
+                    checkAllTextview.setText("全选");
                 }else{
                     showToast(returnStr);
                 }

@@ -96,7 +96,6 @@ private  List<CityBean> mAllCityList=new ArrayList<>();
                     initCityData(returnStr);
 
                 } else {
-                    initCityData(returnStr);
                     showToast(returnStr);
                 }
                 break;

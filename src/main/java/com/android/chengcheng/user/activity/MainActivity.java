@@ -415,7 +415,6 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
     public void httpCallBack(int requestId, int responseCode, String returnStr, String msg) {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         cancelProgressDialog();
-        choosePosition = 0;
         switch (requestId) {
             case 14://家的地址
                 if (responseCode == 900) {
@@ -496,12 +495,12 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                     if (!TextUtils.isEmpty(msg)) {
                         riderNumView.setText(msg);
                     }
+                    mBaiduMap.clear();
                     if ((mLocationBeanList == null || mLocationBeanList.size() == 0)) {
                         return;
                     }
                     Log.e("------", "size is ----" + mLocationBeanList.size());
 
-                    mBaiduMap.clear();
                     for (int i = 0; i < mLocationBeanList.size(); i++) {
                         LatLng mLatLng = new LatLng(mLocationBeanList.get(i).getLatitude(), mLocationBeanList.get(i).getLongitude());
                         customAddOverlay(mLatLng);
@@ -1263,6 +1262,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 mTypeBeanList.get(position1).setChecked(true);
                 mOutsideTypeAdapter.notifyDataSetChanged();
+                choosePosition = position1;
                 mFlowViewGroup.removeAllViews();
                 for (int i = 0; i < mHelpBuySecondList.get(position1).getHelp_cate_utterance().size(); i++) {
                     TopicTypeItem mTopicTypeItem = new TopicTypeItem(MainActivity.this);
@@ -1400,6 +1400,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 mTypeBeanList.get(position1).setChecked(true);
                 mOutsideTypeAdapter.notifyDataSetChanged();
+                choosePosition = position1;
             }
         });
 

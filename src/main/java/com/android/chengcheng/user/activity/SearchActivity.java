@@ -112,7 +112,8 @@ public class SearchActivity extends BaseActivity {
                 return R.layout.item_near_nifo;
             }
         };
-        mAdapter.setLoadMore(true);
+        // Load-more starts off: the nearby list has no keyword to page; a search result turns it on.
+        mAdapter.setLoadMore(false);
         rvView.setAdapter(mAdapter);
         mAdapter.setOnRecyclerViewItemClickListener(new CommonRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
@@ -271,6 +272,7 @@ public class SearchActivity extends BaseActivity {
             cityName = searchCityName;
             locationCityView.setText(cityName);
             SPHelper.setString(this, "city", cityName);
+            page = 0;
             mPoiSearch.searchInCity((new PoiCitySearchOption())
                     .city(cityName)
                     .keyword(cityName + "市政府")

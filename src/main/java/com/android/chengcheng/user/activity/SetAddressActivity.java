@@ -108,7 +108,7 @@ public class SetAddressActivity extends BaseActivity {
             homeDetailAddressView.setText("");
             homePhoneView.setText("");
         } else {
-            homeAddressView.setText(homeAddressBean.getAddress());
+            homeAddressView.setText(homeAddressBean.getAddress().replace("$", "\n"));
             // The detail line is made visible only when complete_address is non-empty.
             if (!TextUtils.isEmpty(homeAddressBean.getComplete_address())) {
                 homeDetailAddressView.setText(homeAddressBean.getComplete_address());
@@ -131,7 +131,7 @@ public class SetAddressActivity extends BaseActivity {
             companyDetailAddressView.setText("");
             companyPhoneView.setText("");
         } else {
-            companyAddressView.setText(companyAddressBean.getAddress());
+            companyAddressView.setText(companyAddressBean.getAddress().replace("$", "\n"));
             if (!TextUtils.isEmpty(companyAddressBean.getComplete_address())) {
                 companyDetailAddressView.setText(companyAddressBean.getComplete_address());
                 companyDetailAddressView.setVisibility(View.VISIBLE);

@@ -144,10 +144,10 @@ public class SetHomeCompanyAddressActivity extends BaseActivity {
         switch (requestCode) {
             case 21:
                 if (resultCode == 900) {
-                    if (isAdd){
+                    if ("1".equals(tag)){
                         showToast("添加家的地址成功");
                     }else {
-                        showToast("修改家的地址成功");
+                        showToast("添加公司地址成功");
                     }
                     finish();
                 } else {
@@ -156,8 +156,8 @@ public class SetHomeCompanyAddressActivity extends BaseActivity {
                 break;
             case 22:
                 if (resultCode == 900) {
-                    if (isAdd){
-                        showToast("添加公司地址成功");
+                    if ("1".equals(tag)){
+                        showToast("修改家的地址成功");
                     }else {
                         showToast("修改公司地址成功");
                     }

@@ -131,7 +131,7 @@ public class SettingActivity extends BaseActivity {
                     DataCleanManager.clearAllCache(getApplicationContext());
                     cacheView.setText("0K");
                 } else {
-                    MyApplication.getInstance().backToLogin();
+                    loginoutPost();
                 }
             }
         });

@@ -66,11 +66,13 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     }
 
     /**
-     * isRefresh true replaces the rows, false appends them; an empty page appended ends load-more.
+     * isRefresh true replaces the rows and allows load-more again, false appends them; an empty page
+     * appended ends load-more.
      */
     public void refreshDatas(List<T> list, boolean isRefresh) {
         if (isRefresh) {
             mList.clear();
+            isEnd = false;
         } else if (list == null || list.isEmpty()) {
             isEnd = true;
         }

@@ -50,12 +50,12 @@ public class PayResultDialog extends Dialog {
         }
         // drop the trailing separator
         dialogPriceDetailView.setText(priceDetail.isEmpty() ? priceDetail : priceDetail.substring(0, priceDetail.length() - 1));
-        // This listener is replaced on every setInfo call. The install check runs whatever payType
-        // is selected, and without the package only a toast shows.
+        // This listener is replaced on every setInfo call. Only WeChat ("1") needs the WeChat
+        // app; without it only a toast shows.
         goToPayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(PackageManagerUtil.isHave(mContext,"com.tencent.mm")){
+                if(!"1".equals(payType)||PackageManagerUtil.isHave(mContext,"com.tencent.mm")){
                     if (mOnPayResultItemClickListener != null) {
                         mOnPayResultItemClickListener.onPayResultItemClick(payType,false);
                     }

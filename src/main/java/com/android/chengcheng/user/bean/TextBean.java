@@ -1,0 +1,25 @@
+package com.android.chengcheng.user.bean;
+
+/**
+ * 文本页（Text/getText）
+ */
+public class TextBean {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
