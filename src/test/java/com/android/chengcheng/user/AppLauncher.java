@@ -29,9 +29,11 @@ public class AppLauncher extends AppTestBase {
         }
         Activity activity = start(WelcomeActivity.class);
         for (int screens = 0; activity != null && screens < 3; screens++) {
-            final Activity current = activity;
-            idleUntil("screen", () -> true);
-            show(current);
+            long settled = System.currentTimeMillis() + 1500;
+            idleUntil("the screen to settle", () -> System.currentTimeMillis() > settled);
+            if (!activity.isFinishing()) {
+                show(activity);
+            }
             Intent next = nextStarted();
             activity = next == null ? null : start(next);
         }

@@ -1,117 +1,34 @@
 package com.android.chengcheng.user.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.android.chengcheng.user.R;
-import com.android.chengcheng.user.base.BaseActivity;
-import com.android.chengcheng.user.bean.AddressBean;
-import com.android.chengcheng.user.bean.ConponsBean;
-import com.android.chengcheng.user.bean.LoginBean;
-import com.android.chengcheng.user.bean.PriceDetailBean;
 import com.android.chengcheng.user.bean.SearchAddressBean;
-import com.android.chengcheng.user.pay.PayResult;
 import com.android.chengcheng.user.utils.AppUtils;
-import com.android.chengcheng.user.utils.Utils;
-import com.android.chengcheng.user.utils.jsckson.JsonUtil;
-import com.android.chengcheng.user.view.CheckPayPasswordDialog;
-import com.android.chengcheng.user.view.ChooseBuyTimeDialog;
-import com.android.chengcheng.user.view.ChooseOftenUseAddressDialog;
-import com.android.chengcheng.user.view.PayResultDialog;
-import com.baidu.location.BDAbstractLocationListener;
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
-import com.baidu.location.LocationClientOption;
-import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BitmapDescriptor;
-import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.garvalio.baseframe.utils.SPHelper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 帮我排队  下单界面：排队地址在 SearchAddressBean 的地址字段里，选地址时 jumpType 为 6。
  * 和万能帮一样是单个地点，所以用万能帮的布局。
  */
-public class BWPDOrderActivity extends BaseActivity implements ChooseBuyTimeDialog.OnCBTItemClickListener, ChooseOftenUseAddressDialog.OnAddressItemClickListener, PayResultDialog.OnPayResultItemClickListener, CheckPayPasswordDialog.OnCheckPayPasswordItemClickListener {
-    private MapView mMapView;
+public class BWPDOrderActivity extends BaseOrderActivity {
     private TextView helpMeTypeView;
     private TextView endAddressView;
     private TextView endPhoneView;
     private TextView helpTimeView;
-    private EditText couponsView;
     private EditText servicePriceView;
-    private TextView priceDetailView;
-
-    private LocationClient mLocationClient = null;
-    private BaiduMap mBaiduMap;
-    private boolean isFirstLocation = true;
-
-    private ChooseBuyTimeDialog mChooseBuyTimeDialog;
-    private ChooseOftenUseAddressDialog mChooseOftenUseAddressDialog;
-    private PayResultDialog mPayResultDialog;
-    private CheckPayPasswordDialog mCheckPayPasswordDialog;
-
-    private String payType = "2";//1微信 2支付宝 3余额
-    private PriceDetailBean mPriceDetailBean;
-    private List<AddressBean> mAddressBeanList = new ArrayList<>();
-    private SearchAddressBean mSearchAddressBean;
-    private AddressBean homeAddressBean;
-    private AddressBean companyAddressBean;
-    private String coupon_id = "0";
-    private String choose_coupon_id = "0";
-    private long buyTime = 0;//Unix 秒，0 表示立即
-
-    private Handler handler = new Handler();
-    private Runnable delayRun = new Runnable() {
-        @Override
-        public void run() {
-            getCostPost();
-        }
-    };
-    private TextWatcher watcher = new TextWatcher() {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
-            //延迟800ms，如果不再输入字符，则重新计算费用
-            handler.removeCallbacks(delayRun);
-            handler.postDelayed(delayRun, 800);
-        }
-    };
 
     @Override
     protected void initView() {
@@ -130,26 +47,12 @@ public class BWPDOrderActivity extends BaseActivity implements ChooseBuyTimeDial
     @Override
     protected void initData() {
         mSearchAddressBean = (SearchAddressBean) getIntent().getSerializableExtra("SearchAddressBean");
+        orderType = "4";
+        costJumpType = 3;
+        endJumpType = 6;//排队地址，没有起点
         helpMeTypeView.setText("帮我排队：" + mSearchAddressBean.getContent());
         showAddress();
-
-        getPersimmions();
-        initMap();
-        userInfoPost();
-        getCostPost();
-        getOneCoupon();
-
-        mChooseBuyTimeDialog = new ChooseBuyTimeDialog(this, "立即排队", 5);
-        mChooseBuyTimeDialog.setOnCBTItemClickListener(this);
-
-        mChooseOftenUseAddressDialog = new ChooseOftenUseAddressDialog(this);
-        mChooseOftenUseAddressDialog.setOnAddressItemClickListener(this);
-
-        mPayResultDialog = new PayResultDialog(this);
-        mPayResultDialog.setOnPayResultItemClickListener(this);
-
-        mCheckPayPasswordDialog = new CheckPayPasswordDialog(this);
-        mCheckPayPasswordDialog.setOnCheckPayPasswordItemClickListener(this);
+        initOrder("立即排队", helpTimeView);
     }
 
     @Override
@@ -162,74 +65,34 @@ public class BWPDOrderActivity extends BaseActivity implements ChooseBuyTimeDial
     }
 
     /**
-     * 服务费用超过1000只提示，返回 true
+     * 服务费用超过1000只提示
      */
-    private boolean isOverLimit() {
-        String servicePrice = servicePriceView.getText().toString();
-        if (!TextUtils.isEmpty(servicePrice) && Double.parseDouble(servicePrice) > 1000) {
-            showToast("服务费用不能超过1000元");
-            return true;
-        }
-        return false;
+    @Override
+    protected boolean isOverLimit() {
+        return isOverLimit(servicePriceView, "服务费用不能超过1000元");
     }
 
-    private void userInfoPost() {
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("token", SPHelper.getString(this, "token"));
-        post(6, "https://api.service.example/Member/memberInfo", map);
-    }
-
-    private void getAddressPost(int requestId, String tag) {
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("token", SPHelper.getString(this, "token"));
-        map.put("tag", tag);
-        post(requestId, "https://api.service.example/Address/index", map);
-    }
-
-    private void getOneCoupon() {
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("token", SPHelper.getString(this, "token"));
-        post(55, "https://api.service.example/Coupon/getCouponOne", map);
-    }
-
-    private void getCostPost() {
-        if (!isOverLimit()) {
-            Map<String, String> map = new HashMap<String, String>();
-            map.put("token", SPHelper.getString(this, "token"));
-            map.put("order_type", "4");
-            map.put("server_money", servicePriceView.getText().toString());
-            map.put("coupon_id", coupon_id);
-            if (buyTime == 0) {
-                buyTime = System.currentTimeMillis() / 1000;
-            }
-            map.put("server_time", String.valueOf(buyTime));
-            map.put("lat", String.valueOf(mSearchAddressBean.getLat()));
-            map.put("lon", String.valueOf(mSearchAddressBean.getLon()));
-            post(36, "https://api.service.example/Cost/helpUU", map);
-        }
-    }
-
-    private void getCheckPayPasswordPost(String pay_password) {
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("token", SPHelper.getString(this, "token"));
-        map.put("pay_password", pay_password);
-        post(29, "https://api.service.example/Member/checkPassWord", map);
+    /**
+     * 没填服务费用时才可以余额支付
+     */
+    @Override
+    protected boolean noFee() {
+        return TextUtils.isEmpty(servicePriceView.getText().toString());
     }
 
     @Override
-    public void onCBTItemClick(String buyText, long buyTime) {
-        helpTimeView.setText(buyText);
-        this.buyTime = buyTime;
-        getCostPost();
+    protected void putFee(Map<String, String> map) {
+        map.put("server_money", servicePriceView.getText().toString());
     }
 
-    private void getPayPost() {
-        showProgressDialog("");
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("token", SPHelper.getString(this, "token"));
-        map.put("order_type", "4");
-        map.put("coupon_id", coupon_id);
-        map.put("price", mPriceDetailBean.getAmount());
+    @Override
+    protected void putCostAddress(Map<String, String> map) {
+        map.put("lat", String.valueOf(mSearchAddressBean.getLat()));
+        map.put("lon", String.valueOf(mSearchAddressBean.getLon()));
+    }
+
+    @Override
+    protected void putOrderInfo(Map<String, String> map) {
         map.put("cate_name", mSearchAddressBean.getCateName());
         map.put("content", mSearchAddressBean.getContent());
         map.put("address", AppUtils.getAddress(mSearchAddressBean.getAddress(), mSearchAddressBean.getDetailAddress(), mSearchAddressBean.getAddressNo()));
@@ -237,334 +100,40 @@ public class BWPDOrderActivity extends BaseActivity implements ChooseBuyTimeDial
         map.put("username", TextUtils.isEmpty(mSearchAddressBean.getName()) ? "" : mSearchAddressBean.getName());
         map.put("lat", String.valueOf(mSearchAddressBean.getLat()));
         map.put("lon", String.valueOf(mSearchAddressBean.getLon()));
-        map.put("server_money", servicePriceView.getText().toString());
-        if (buyTime == 0) {
-            buyTime = System.currentTimeMillis() / 1000;
-        }
-        map.put("uu_time", String.valueOf(buyTime));
-        map.put("pay_type", payType);
-        map.put("need_time", "0");
-        post(37, "https://api.service.example/Pay/atOncePayHelpUU", map);
-    }
-
-    @Override
-    public void onPayResultItemClick(String payType, boolean isRefresh) {
-        this.payType = payType;
-        if (isRefresh) {
-            //余额支付不能使用优惠券
-            coupon_id = "3".equals(payType) ? "0" : choose_coupon_id;
-            getCostPost();
-        } else if (!AppUtils.isFastDoubleClick()) {
-            if ("3".equals(payType)) {//余额支付
-                float yue = 0;
-                if (!TextUtils.isEmpty(SPHelper.getString(this, "balance"))) {
-                    yue = Float.parseFloat(SPHelper.getString(this, "balance"));
-                }
-                float orderPrice = 0;
-                if (!TextUtils.isEmpty(mPriceDetailBean.getAmount())) {
-                    orderPrice = Float.parseFloat(mPriceDetailBean.getAmount());
-                }
-                if (yue < orderPrice) {
-                    showToast("您的余额不足，请充值或者使用其他支付方式");
-                } else if (TextUtils.isEmpty(SPHelper.getString(this, "cipher"))) {
-                    startActivity(new Intent(this, UpdatePayPasswordActivity.class));
-                } else {
-                    mCheckPayPasswordDialog.show();
-                }
-            } else {//支付宝 微信
-                getPayPost();
-            }
-        }
-    }
-
-    @Override
-    public void onCheckPayPasswordItemClick(String code) {
-        getCheckPayPasswordPost(code);
     }
 
     /**
-     * 没填服务费用、没用优惠券时才可以余额支付
+     * 只有一个地点，不显示距离
      */
-    private boolean yueIsShow() {
-        return TextUtils.isEmpty(servicePriceView.getText().toString()) && (TextUtils.isEmpty(coupon_id) || "0".equals(coupon_id));
-    }
-
     @Override
-    public void httpCallBack(int requestId, int responseCode, String returnStr, String msg) {
-        super.httpCallBack(requestId, responseCode, returnStr, msg);
-        cancelProgressDialog();
-        if (responseCode != 900) {
-            showToast(returnStr);
-            return;
-        }
-        switch (requestId) {
-            case 6://获取用户信息
-                LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
-                });
-                if (mBean != null) {
-                    SPHelper.setString(this, "id", mBean.getId());
-                    SPHelper.setString(this, "nick_name", mBean.getNickname());
-                    SPHelper.setString(this, "label", mBean.getLabel());
-                    SPHelper.setString(this, "phone", mBean.getMobile());
-                    SPHelper.setString(this, "head_iamge", mBean.getAvatar_url());
-                    SPHelper.setString(this, "balance", mBean.getBalance());
-                    SPHelper.setString(this, "points", mBean.getPoints());
-                    SPHelper.setString(this, "cipher", mBean.getPay_password());
-                }
-                break;
-            case 14://家的地址
-                homeAddressBean = JsonUtil.fromJson(returnStr, new TypeReference<AddressBean>() {
-                });
-                break;
-            case 16://公司的地址
-                companyAddressBean = JsonUtil.fromJson(returnStr, new TypeReference<AddressBean>() {
-                });
-                break;
-            case 20://常用地址列表
-                mAddressBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<AddressBean>>() {
-                });
-                break;
-            case 29://支付密码正确，下单
-                getPayPost();
-                break;
-            case 36://费用
-                mPriceDetailBean = JsonUtil.fromJson(returnStr, new TypeReference<PriceDetailBean>() {
-                });
-                if (mPriceDetailBean != null) {
-                    priceDetailView.setText("¥" + mPriceDetailBean.getAmount());
-                    if (mPayResultDialog.isShowing()) {
-                        mPayResultDialog.setInfo(mPriceDetailBean, yueIsShow());
-                    }
-                }
-                break;
-            case 37://支付
-                setPayStatus(returnStr);
-                break;
-            case 55://最优的一张优惠券
-                ConponsBean mConponsBean = JsonUtil.fromJson(returnStr, new TypeReference<ConponsBean>() {
-                });
-                if (mConponsBean == null) {
-                    couponsView.setText("暂无优惠券");
-                } else {
-                    coupon_id = mConponsBean.getId();
-                    choose_coupon_id = coupon_id;
-                    couponsView.setText("已优惠" + mConponsBean.getMoney() + " 元 ");
-                    getCostPost();
-                }
-                break;
-        }
-    }
-
-    private void setPayStatus(String returnStr) {
-        if (TextUtils.isEmpty(returnStr) || "3".equals(payType)) {
-            paySuccess("支付成功");
-        } else if ("1".equals(payType)) {
-            AppUtils.weixinPay(this, returnStr, true);
-        } else if ("2".equals(payType)) {
-            pay(returnStr);
-        }
-    }
-
-    private void paySuccess(String str) {
-        showToast(str);
-        startActivity(new Intent(this, MyOrderActivity.class));
-        finish();
-    }
-
-    private void pay(final String payInfo) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                String result = new PayTask(BWPDOrderActivity.this).pay(payInfo, true);
-                Message msg = new Message();
-                msg.what = 1;
-                msg.obj = result;
-                mHandler.sendMessage(msg);
-            }
-        }).start();
-    }
-
-    @SuppressLint("HandlerLeak")
-    private Handler mHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            if (msg.what == 1) {
-                PayResult payResult = new PayResult((String) msg.obj);
-                String resultStatus = payResult.getResultStatus();
-                if (TextUtils.equals(resultStatus, "9000")) {
-                    paySuccess("支付成功");
-                } else if (TextUtils.equals(resultStatus, "6001")) {
-                    paySuccess("支付取消");
-                } else {
-                    Log.i("TAG", "错误码:" + resultStatus);
-                    paySuccess("支付失败");
-                }
-            }
-        }
-    };
-
-    private void initMap() {
-        mBaiduMap = mMapView.getMap();
-        mMapView.removeViewAt(1);
-        mMapView.showZoomControls(false);
-        mLocationClient = new LocationClient(getApplicationContext());
-        mLocationClient.registerLocationListener(mListener);
-        LocationClientOption option = new LocationClientOption();
-        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        option.setCoorType("bd09ll");
-        option.setScanSpan(0);//仅定位一次
-        mLocationClient.setLocOption(option);
-        mLocationClient.start();
-        mBaiduMap.setMyLocationEnabled(true);
-        mBaiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null));
-    }
-
-    private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
-        @Override
-        public void onReceiveLocation(BDLocation location) {
-            if (location != null && location.getLocType() != BDLocation.TypeServerError && isFirstLocation) {
-                isFirstLocation = false;
-                refreshView();
-            }
-        }
-    };
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-        getAddressPost(20, "0");
-        getAddressPost(14, "1");
-        getAddressPost(16, "2");
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        mLocationClient.stop();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mMapView.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mMapView.onDestroy();
-        mLocationClient.stop();
-        mLocationClient.unRegisterLocationListener(mListener);
-        MapView.setMapCustomEnable(false);
-        EventBus.getDefault().unregister(this);
-    }
-
-    public BitmapDescriptor getBitmapDescriptor(int imageResurce, String text) {
-        View view = LayoutInflater.from(this).inflate(R.layout.layout_location, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-        TextView textView = (TextView) view.findViewById(R.id.textview);
-        imageView.setBackgroundResource(imageResurce);
-        textView.setText(text);
-        Bitmap bitmap = Utils.getViewBitmap(view);
-        return BitmapDescriptorFactory.fromBitmap(bitmap);
+    protected void showCost() {
+        priceDetailView.setText("¥" + mPriceDetailBean.getAmount());
     }
 
     @Override
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.back_view:
-                finish();
-                break;
             case R.id.base_end_view://排队地址
-                mSearchAddressBean.setJumpType(6);
+                mSearchAddressBean.setJumpType(endJumpType);
                 startActivity(new Intent(this, SearchAddressActivity.class).putExtra("title", "排队").putExtra("SearchAddressBean", mSearchAddressBean));
                 break;
-            case R.id.end_often_address_view:
-                mChooseOftenUseAddressDialog.show();
-                mChooseOftenUseAddressDialog.setInfo(homeAddressBean, companyAddressBean, mAddressBeanList);
-                break;
-            case R.id.help_time_view:
-                mChooseBuyTimeDialog.show();
-                break;
-            case R.id.coupons_view:
-                startActivity(new Intent(this, CouponsListActivity.class).putExtra("coupon_id", coupon_id));
-                break;
             case R.id.base_price_detail_view://费用明细
-                if (mPriceDetailBean == null) {
-                    showToast("费用明细计算失败，请重试");
-                } else {
-                    startActivity(new Intent(this, CostDetailActivity.class).putExtra("endLat", mSearchAddressBean.getLat()).putExtra("endLon", mSearchAddressBean.getLon()).putExtra("costJumpType", 3).putExtra("PriceDetailBean", mPriceDetailBean));
-                }
+                showCostDetail(mSearchAddressBean.getLat(), mSearchAddressBean.getLon());
                 break;
-            case R.id.plan_order_view:
-                if (mPriceDetailBean == null) {
-                    showToast("费用明细计算失败，请重试");
-                } else if (!isOverLimit()) {
-                    mPayResultDialog.show();
-                    mPayResultDialog.setInfo(mPriceDetailBean, yueIsShow());
-                }
+            default:
+                onViewClicked(view);
                 break;
         }
     }
 
     @Override
-    public void onAddressItemClick(AddressBean mAddressBean, String address, String phone) {//常用地址，address 是显示的地址名称
-        SearchAddressBean mBean = new SearchAddressBean();
-        mBean.setAddress(address);
-        mBean.setDetailAddress(mAddressBean.getComplete_address());
-        mBean.setAddressNo(mAddressBean.getAddress_no());
-        mBean.setName(mAddressBean.getUsername());
-        mBean.setPhone(mAddressBean.getMobile());
-        mBean.setLat(Double.parseDouble(mAddressBean.getLat()));
-        mBean.setLon(Double.parseDouble(mAddressBean.getLon()));
-        mBean.setJumpType(6);
-        setAddressInfo(mBean);
+    protected void setEnd(SearchAddressBean mBean) {//排队地址
+        setSearchAddress(mBean);
     }
 
-    @Subscribe
-    public void onEvent(Bundle bundle) {
-        SearchAddressBean getSearchAddressBean = (SearchAddressBean) bundle.getSerializable("SearchAddressBean");
-        if (getSearchAddressBean != null) {
-            setAddressInfo(getSearchAddressBean);
-        }
-        String noUse = bundle.getString("noUse");
-        if (!TextUtils.isEmpty(noUse)) {//不使用优惠券
-            coupon_id = "0";
-            choose_coupon_id = coupon_id;
-            couponsView.setText("暂不使用优惠券");
-            getCostPost();
-        }
-        String money = bundle.getString("money");
-        if (!TextUtils.isEmpty(money)) {//选了优惠券
-            coupon_id = bundle.getString("coupon_id");
-            choose_coupon_id = coupon_id;
-            couponsView.setText("已优惠" + money + " 元 ");
-            getCostPost();
-        }
-    }
-
-    /**
-     * 排队地址（jumpType 6）；别的 jumpType 不是这个界面的
-     */
-    private void setAddressInfo(SearchAddressBean mBean) {
-        if (mBean.getJumpType() != 6) {
-            return;
-        }
-        mSearchAddressBean.setAddress(mBean.getAddress());
-        mSearchAddressBean.setDetailAddress(mBean.getDetailAddress());
-        mSearchAddressBean.setAddressNo(mBean.getAddressNo());
-        mSearchAddressBean.setName(mBean.getName());
-        mSearchAddressBean.setPhone(mBean.getPhone());
-        mSearchAddressBean.setLat(mBean.getLat());
-        mSearchAddressBean.setLon(mBean.getLon());
-        showAddress();
-        refreshView();
-        getCostPost();
-    }
-
-    private void showAddress() {
+    @Override
+    protected void showAddress() {
         endAddressView.setText(mSearchAddressBean.getAddress());
         endPhoneView.setText(mSearchAddressBean.getPhone());
     }
@@ -572,7 +141,8 @@ public class BWPDOrderActivity extends BaseActivity implements ChooseBuyTimeDial
     /**
      * 排队地址一个标记，地图移到那里
      */
-    private void refreshView() {
+    @Override
+    protected void refreshView() {
         if (mBaiduMap == null) {
             return;
         }
