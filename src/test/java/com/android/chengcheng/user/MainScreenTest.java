@@ -413,6 +413,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     private static void moveMap(MainActivity main, double lat, double lon) {
+        settleReplies(); // the replies for the first fix's centre come first
         map(main).setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(lat, lon)).zoom(17).build()));
     }
 
