@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,29 +252,39 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void savedAddressesFillTheRowsAndBothEndsOpenTheSendAndMailOrders() {
+    public void pickedOrSavedAddressesFillTheRowsAndBothEndsOpenTheSendAndMailOrders() {
         saveHomeAndCompany();
         MainActivity main = main();
-        tab(main, 2);
-        savedRow(main, R.id.bwsq_start_often_address_view, R.id.home_base_view);
-        assertEquals("绿城广场", text(main, R.id.bwsq_start_address_view));
+        tab(main, 1);
+        click(main.findViewById(R.id.bwsq_base_start_view));
+        String start = pick(startNext(SearchAddressActivity.class), 0, "13900000001");
+        assertEquals(start, text(main, R.id.bwsq_start_address_view));
         assertEquals("13900000001", text(main, R.id.bwsq_start_phone_view));
         assertNull(nextStarted());
-        savedRow(main, R.id.bwsq_end_often_address_view, R.id.company_base_view);
+        click(main.findViewById(R.id.bwsq_base_end_view));
+        String end = pick(startNext(SearchAddressActivity.class), 1, "13900000002");
         Intent send = started(BWSQOrderActivity.class);
-        assertEquals(2, send.getIntExtra("chooseType", 0));
-        assertEquals("郑州火车站$郑州市二七区二马路82号", bean(send).getAddressBwsqBean().getBwsqEndAddress());
+        assertEquals(1, send.getIntExtra("chooseType", 0));
+        AddressBwsqBean points = bean(send).getAddressBwsqBean();
+        assertEquals(start + "|" + end, points.getBwsqStartAddress() + "|" + points.getBwsqEndAddress());
+        BWSQOrderActivity order = start(send);
+        click(order.findViewById(R.id.base_end_view));
+        pick(startNext(SearchAddressActivity.class), 2, "13900000003");
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            assertNull("an end picked on the order screen opens no second one", next.getComponent());
+        }
 
         tab(main, 5);
         click(main.findViewById(R.id.bwsq_base_start_view));
         Intent search = started(SearchAddressActivity.class);
         assertEquals("寄货", search.getStringExtra("title"));
         assertEquals(9, bean(search).getJumpType());
-        savedRow(main, R.id.bwsq_start_often_address_view, R.id.company_base_view);
+        start = pick(start(search), 0, "13900000001");
         savedRow(main, R.id.bwsq_end_often_address_view, R.id.home_base_view);
         Intent mail = started(BWJOrderActivity.class);
         assertEquals(5, mail.getIntExtra("chooseType", 0));
-        assertEquals("绿城广场$郑州市中原区中原路与嵩山路交叉口", bean(mail).getAddressBwsqBean().getBwsqEndAddress());
+        points = bean(mail).getAddressBwsqBean();
+        assertEquals(start + "|绿城广场$郑州市中原区中原路与嵩山路交叉口", points.getBwsqStartAddress() + "|" + points.getBwsqEndAddress());
     }
 
     @Test
@@ -425,6 +436,19 @@ public class MainScreenTest extends AppTestBase {
         Intent intent = nextStarted();
         assertEquals(activityClass.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** In the address picker, takes a nearby place with a contact and confirms; returns the place. */
+    private static String pick(SearchAddressActivity pick, int position, String phone) {
+        RecyclerView near = pick.findViewById(R.id.left_recyclerview);
+        idleUntil("nearby places", () -> near.getAdapter().getItemCount() > position);
+        View place = AddressTest.row(near, position);
+        click(place);
+        ((EditText) pick.findViewById(R.id.name_edit_view)).setText("张三");
+        ((EditText) pick.findViewById(R.id.phone_edit_view)).setText(phone);
+        click(pick.findViewById(R.id.sure_view));
+        assertTrue(lastToast(), pick.isFinishing());
+        return ((TextView) place.findViewById(R.id.address_view)).getText().toString();
     }
 
     private static SearchAddressBean bean(Intent intent) {

@@ -1173,16 +1173,25 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
             }
         }
         mSearchAddressBean.setAddressBwsqBean(mAddressBwsqBean);
+        toOrderActivity();
+    }
+
+    /**
+     * 帮我送、帮我取、帮我寄：起点终点都有了就去下单。下单界面自己选的地址也会发到 onEvent，去下单后首页不再处理
+     */
+    private void toOrderActivity() {
         if ((chooseType == 1 || chooseType == 2) && !TextUtils.isEmpty(mSearchAddressBean.getAddressBwsqBean().getBwsqStartAddress())
                 && !TextUtils.isEmpty(mSearchAddressBean.getAddressBwsqBean().getBwsqEndAddress())) {
             startActivity(new Intent(MainActivity.this, BWSQOrderActivity.class).putExtra
                     ("SearchAddressBean", mSearchAddressBean).putExtra("chooseType", chooseType));
+            mSearchAddressBean.setJumpType(-1);
         }
         //帮我寄
         if (chooseType == 5 && !TextUtils.isEmpty(mSearchAddressBean.getAddressBwsqBean().getBwsqStartAddress())
                 && !TextUtils.isEmpty(mSearchAddressBean.getAddressBwsqBean().getBwsqEndAddress())){
             startActivity(new Intent(MainActivity.this, BWJOrderActivity.class).putExtra
                     ("SearchAddressBean", mSearchAddressBean).putExtra("chooseType", chooseType));
+            mSearchAddressBean.setJumpType(-1);
         }
     }
 
@@ -1697,7 +1706,10 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 bwsqEndAddressView.setText(mAddressBwsqBean.getBwsqEndAddress());
                 bwsqEndPhoneView.setText(mAddressBwsqBean.getBwsqEndPhone());
                 break;
+            default://不是首页选的地址
+                return;
         }
+        toOrderActivity();
     }
 
     /***************************************************************************************/
