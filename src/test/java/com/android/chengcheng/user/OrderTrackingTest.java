@@ -3,7 +3,9 @@ package com.android.chengcheng.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,18 +23,27 @@ import com.android.chengcheng.user.activity.OnGoingOrderActivity;
 import com.android.chengcheng.user.activity.OnLinePayActivity;
 import com.android.chengcheng.user.activity.PayOrderActivity;
 import com.android.chengcheng.user.activity.WaitOrderActivity;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Following orders. Each test's user places universal-help orders (10 元) through the server; the
@@ -65,10 +76,15 @@ public class OrderTrackingTest extends AppTestBase {
         rows(orders, 1, 1); // 待支付 lists only the unpaid order
 
         order("3", "二七广场");
-        all.scrollToPosition(0);
+        rows(orders, 4, 0);
+        settle(orders.findViewById(R.id.viewpager)); // 全部's view is dropped, and rebuilt when it shows again
+        RecyclerView again = rows(orders, 0, 13); // page 1 afresh, then page 2 for the scroll it keeps: each order once
+
+        order("3", "紫荆山公园");
+        again.scrollToPosition(0);
         idleUntil("top", () -> true);
-        refresh(all);
-        idleUntil("new order on top", () -> all.getAdapter().getItemCount() == 10 && shown(orders).contains("帮\n二七广场\n"));
+        refresh(again);
+        idleUntil("new order on top", () -> again.getAdapter().getItemCount() == 10 && shown(orders).contains("帮\n紫荆山公园\n"));
     }
 
     @Test
@@ -123,22 +139,30 @@ public class OrderTrackingTest extends AppTestBase {
 
     @Test
     public void anOngoingOrderShowsItsRiderAndIsConfirmedComplete() {
-        String no = order("3", "郑州火车站");
+        String no = order("3", "郑州火车站", "34.7612", "113.6434"); // where no rider stands yet
         String rider = stub("/stub/rider/take?order_no=" + no);
         MyOrderActivity orders = start(MyOrderActivity.class);
         rows(orders, 3, 1).getChildAt(0).performClick();
-        OnGoingOrderActivity ongoing = startNext(OnGoingOrderActivity.class);
+        ActivityController<OnGoingOrderActivity> screen = ongoing(nextStarted());
+        OnGoingOrderActivity ongoing = screen.get();
         idleUntil("rider", () -> shown(ongoing).contains(json(rider, "username") + "\n" + json(rider, "rider_no") + "\n"));
         assertTrue(shown(ongoing).contains("骑手已接单，正在赶来\n"));
         assertTrue(shown(ongoing).contains("万能帮\n服务状态：骑手已接单，正在赶来\n"));
         assertEquals("取消订单", text(ongoing, R.id.order_status_view));
+        String at = api("Rider/get", "token", token, "mobile", json(rider, "mobile"));
+        idleUntil("the rider's marker", () -> (json(at, "lat") + "," + json(at, "lon")).equals(marker(ongoing)));
 
+        stub("/stub/rider/arrive?order_no=" + no);
+        idleUntil("the marker follows the rider without a pull", () -> "34.7612,113.6434".equals(marker(ongoing)));
         stub("/stub/rider/deliver?order_no=" + no);
         refresh(ongoing.findViewById(R.id.sw_view));
         idleUntil("delivered", () -> text(ongoing, R.id.order_status_view).equals("完成订单"));
+        assertEquals(1, riderRefreshers());
         click(ongoing, R.id.order_status_view);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_view).performClick();
         idleUntil("completed", ongoing::isFinishing);
+        screen.destroy();
+        idleUntil("the refresh ended", () -> riderRefreshers() == 0);
         rows(orders, 4, 1);
     }
 
@@ -180,8 +204,9 @@ public class OrderTrackingTest extends AppTestBase {
         String no = order("3", "郑州火车站");
         stub("/stub/rider/take?order_no=" + no);
         stub("/stub/rider/arrive?order_no=" + no);
-        OnGoingOrderActivity ongoing = start(new Intent(RuntimeEnvironment.getApplication(), OnGoingOrderActivity.class)
+        ActivityController<OnGoingOrderActivity> screen = ongoing(new Intent(RuntimeEnvironment.getApplication(), OnGoingOrderActivity.class)
                 .putExtra("order_no", no));
+        OnGoingOrderActivity ongoing = screen.get();
         idleUntil("arrived", () -> shown(ongoing).contains("服务状态：骑手已到达\n"));
         click(ongoing, R.id.order_status_view);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -190,13 +215,37 @@ public class OrderTrackingTest extends AppTestBase {
         CancelOrderActivity cancel = startNext(CancelOrderActivity.class);
         click(cancel, R.id.submit_view);
         idleUntil("cancelled", ongoing::isFinishing);
+        screen.destroy();
         assertEquals("197.00", json(member(), "balance"));
+    }
+
+    /** Opens the ongoing screen; a test destroys it through the controller, as leaving it would. */
+    private static ActivityController<OnGoingOrderActivity> ongoing(Intent intent) {
+        assertEquals(OnGoingOrderActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(OnGoingOrderActivity.class, intent).setup();
+    }
+
+    /** Where the ongoing screen's one marker (the rider) stands, as "lat,lon"; null without one. */
+    private static String marker(OnGoingOrderActivity ongoing) {
+        List<?> overlays = ReflectionHelpers.getField(((MapView) ongoing.findViewById(R.id.m_map_view)).getMap(), "mOverlays");
+        LatLng at = overlays.size() == 1 ? ReflectionHelpers.getField(overlays.get(0), "position") : null;
+        return at == null ? null : at.latitude + "," + at.longitude;
+    }
+
+    /** How many threads refresh an ongoing screen's rider. */
+    private static long riderRefreshers() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().endsWith("OnGoingOrderActivity$MyThread"))).count();
     }
 
     /** Places a universal-help order over the API; pay_type 3 pays it from the balance and answers its number. */
     private String order(String payType, String address) {
-        return api("Pay/atOncePayHelpUU", "token", token, "pay_type", payType, "address", address, "lat", "34.7466",
-                "lon", "113.6253", "cate_name", "万能帮", "content", "取个文件", "server_money", "0");
+        return order(payType, address, "34.7466", "113.6253");
+    }
+
+    private String order(String payType, String address, String lat, String lon) {
+        return api("Pay/atOncePayHelpUU", "token", token, "pay_type", payType, "address", address, "lat", lat,
+                "lon", lon, "cate_name", "万能帮", "content", "取个文件", "server_money", "0");
     }
 
     private String member() {
@@ -224,6 +273,14 @@ public class OrderTrackingTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Lets the pager's scroll to the tapped tab run to its end, as the frames drawn meanwhile would. */
+    private static void settle(ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Pulls a SwipeRefreshLayout down: runs the listener the screen gave it. */

@@ -103,7 +103,8 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
     @BindView(R.id.big_view)
     RelativeLayout bigView;
     private int cancel_state = 999;
-    private boolean isPause = false;
+    private volatile boolean isPause = false;
+    private Thread mThread;
 
     @Override
     protected void initView() {
@@ -189,6 +190,10 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
                                     orderStatusView.setText("完成订单");
                                     break;
                             }
+                        }
+                        if (mThread == null && mBean.getRider() != null) {//骑手有了，每5秒刷新一次骑手位置
+                            mThread = new Thread(new MyThread());
+                            mThread.start();
                         }
                         mRiderBean = mBean.getRider();
                         if (mRiderBean != null) {
@@ -474,6 +479,9 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
     protected void onDestroy() {
         super.onDestroy();
         isPause = true;
+        if (mThread != null) {
+            mThread.interrupt();
+        }
         EventBus.getDefault().unregister(this);
         mMapView.onDestroy();
         MapView.setMapCustomEnable(false);
@@ -483,10 +491,10 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
     public class MyThread implements Runnable {
         @Override
         public void run() {
-            while (true) {
+            while (!isPause) {
                 try {
+                    Thread.sleep(5000);// 线程暂停5秒
                     if (!isPause) {
-                        Thread.sleep(5000);// 线程暂停5秒
                         Message message = new Message();
                         message.what = 1;
                         handler.sendMessage(message);

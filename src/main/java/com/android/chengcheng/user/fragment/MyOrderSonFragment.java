@@ -65,6 +65,7 @@ public class MyOrderSonFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        page = 1;
         getlistPost();
         rvView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new CommonRecyclerViewAdapter<ListOrderBean.ListBean>(mContext, mList) {
