@@ -1,11 +1,12 @@
-// Stand-in for the Umeng share SDK's UMShareAPI (plain stand-in: no third-party sign-in or share
-// is available). A sign-in always fails through the listener's onError, on the main thread; no
-// platform client counts as installed; there is never an authorisation to delete.
+// Stand-in for the Umeng share SDK's UMShareAPI (plain stand-in: no third-party sign-in is
+// available). A sign-in always fails through the listener's onError, on the main thread; a platform
+// counts as installed when the device holds its app; there is never an authorisation to delete.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -31,7 +32,25 @@ public class UMShareAPI {
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        try {
+            activity.getPackageManager().getPackageInfo(packageOf(platform), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The package of the platform's app on the device. */
+    static String packageOf(SHARE_MEDIA platform) {
+        switch (platform) {
+            case WEIXIN:
+            case WEIXIN_CIRCLE:
+                return "com.tencent.mm";
+            case QQ:
+                return "com.tencent.mobileqq";
+            default:
+                return "com.sina.weibo";
+        }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -2,6 +2,7 @@ package com.android.chengcheng.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
@@ -33,6 +34,7 @@ import static com.android.chengcheng.user.SignInJobsTest.text;
 import static com.android.chengcheng.user.SignInJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,7 +144,7 @@ public class PersonalListsTest extends AppTestBase {
     }
 
     @Test
-    public void invitationsCountFriendsShareAndTheQrCodeHoldsTheLinkAndIsSaved() throws Exception {
+    public void invitationsCountFriendsShareTheLinkWithWeChatAndTheQrCodeHoldsItAndIsSaved() throws Exception {
         signedIn();
         String friend = newMobile();
         api("SendCode/regCode", "mobile", friend);
@@ -152,6 +154,18 @@ public class PersonalListsTest extends AppTestBase {
         idleUntil("counts", () -> text(a, R.id.get_view).equals("-优惠券共5元,邀请1位获得奖励-"));
         click(a, R.id.weixin_view);
         assertEquals("请先安装微信", lastToast());
+        assertNull(nextStarted());
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(weixin);
+        String invitation = "/Sharerider/index.html?recommend_id=" + sp("id") + "&recommend_role=member&recommended_role=member";
+        for (int button : new int[]{R.id.weixin_view, R.id.pyq_view}) {
+            click(a, button);
+            Intent sent = nextStarted();
+            assertEquals(Intent.ACTION_SEND + " com.tencent.mm", sent.getAction() + " " + sent.getPackage());
+            assertEquals("亲，送你跑腿优惠券，首次下单低至2元！", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(invitation));
+        }
 
         click(a, R.id.face_to_face_view);
         FaceToFaceActivity f = startNext(FaceToFaceActivity.class);
@@ -162,7 +176,7 @@ public class PersonalListsTest extends AppTestBase {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertTrue(link, link.endsWith("/Sharerider/index.html?recommend_id=" + sp("id") + "&recommend_role=member&recommended_role=member"));
+        assertTrue(link, link.endsWith(invitation));
 
         click(f, R.id.keep_view);
         assertEquals("保存成功", lastToast());

@@ -13,8 +13,10 @@ import com.android.chengcheng.user.MyApplication;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 import org.json.JSONObject;
 
@@ -78,7 +80,12 @@ public class AppUtils {
     public static void share(Activity activity, SHARE_MEDIA media, String title, String text, String url) {
         if (!UMShareAPI.get(activity).isInstall(activity, media)) {
             Toast.makeText(activity, "请先安装微信", Toast.LENGTH_SHORT).show();
+            return;
         }
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setDescription(text);
+        new ShareAction(activity).setPlatform(media).withMedia(web).share();
     }
 
     public static void callPhone(Context context, String phone) {
