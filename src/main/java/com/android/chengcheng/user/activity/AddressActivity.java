@@ -123,7 +123,7 @@ public class AddressActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("tag", tag);
-        post(requestId, "http://app.example/Address/index", map);
+        post(requestId, "https://app.example/Address/index", map);
     }
 
     @Override

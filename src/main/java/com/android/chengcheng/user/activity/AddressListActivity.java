@@ -274,7 +274,7 @@ public class AddressListActivity extends BaseActivity{
         }else{
             // Sends the ids without the trailing comma, so "3,7," is sent as "3,7".
             map.put("ids", ids.substring(0,ids.length()-1));
-            post(23, "http://backend.example/Address/delete", map);
+            post(23, "https://backend.example/Address/delete", map);
         }
     }
 

@@ -80,7 +80,7 @@ public class CancelOrderActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
-        post(41, "http://api.example/Order/show", map);
+        post(41, "https://api.example/Order/show", map);
     }
 
     private void submitReasonlPost() {
@@ -96,7 +96,7 @@ public class CancelOrderActivity extends BaseActivity {
             }
         }
         map.put("cancel_reason", cancel_reason);
-        post(57, "http://api.example/Order/AppCancel", map);
+        post(57, "https://api.example/Order/AppCancel", map);
     }
 
     @Override

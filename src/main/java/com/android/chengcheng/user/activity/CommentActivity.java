@@ -157,7 +157,7 @@ public class CommentActivity extends BaseActivity {
         // drop the trailing separator, if any tag was chosen
         map.put("item", item.length() > 0 ? item.substring(0, item.length() - 1) : item);
         map.put("order_no", order_no);
-        post(46, "http://app.example/Member/comment", map);
+        post(46, "https://app.example/Member/comment", map);
     }
 
     @Override

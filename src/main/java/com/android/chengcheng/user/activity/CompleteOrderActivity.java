@@ -67,7 +67,7 @@ public class CompleteOrderActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
-        post(41, "http://app.example/Order/show", map);
+        post(41, "https://app.example/Order/show", map);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class CouponsListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(CouponsListActivity.this, "token"));
         map.put("type", "1");
-        post(12, "http://app.backend.example/Coupon/getCouponAll", map);
+        post(12, "https://app.backend.example/Coupon/getCouponAll", map);
     }
 
     @SuppressWarnings("unchecked")

@@ -158,7 +158,7 @@ public class ExceptionalActivity extends BaseActivity {
         }
         map.put("order_no", order_no);
 
-        post(45, "http://app.backend.example/Member/MemberAppReward", map);
+        post(45, "https://app.backend.example/Member/MemberAppReward", map);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class FeedBackActivity extends BaseActivity {
         Map<String,String> map=new HashMap<>();
         map.put("token",SPHelper.getString(this,"token"));
         map.put("content",contentView.getText().toString());
-        post(47, "http://app.example//Member/feedBack",map);
+        post(47, "https://app.example//Member/feedBack",map);
     }
 
     @Override

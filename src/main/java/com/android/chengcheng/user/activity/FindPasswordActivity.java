@@ -66,7 +66,7 @@ public class FindPasswordActivity extends BaseActivity {
         }
         getCodeView.setEnabled(false);
         map.put("mobile",phoneView.getText().toString().trim());
-        post(8, "http://app.example/SendCode/findCode",map);
+        post(8, "https://app.example/SendCode/findCode",map);
     }
 
     private void registerPost() {
@@ -86,7 +86,7 @@ public class FindPasswordActivity extends BaseActivity {
         map.put("mobile",phoneView.getText().toString().trim());
         map.put("password",passwordView.getText().toString().trim());
         map.put("code",codeView.getText().toString().trim());
-        post(4, "http://app.example/Member/findPassword",map);
+        post(4, "https://app.example/Member/findPassword",map);
     }
 
     @OnClick({R.id.get_code_view, R.id.sure_view})

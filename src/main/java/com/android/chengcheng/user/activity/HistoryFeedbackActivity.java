@@ -81,7 +81,7 @@ public class HistoryFeedbackActivity extends BaseActivity {
         showProgressDialog("");
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(48, "http://app.example//Member/feedBackList", map);
+        post(48, "https://app.example//Member/feedBackList", map);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
             map.put("mobile", phoneView.getText().toString().trim());
             map.put("password", passwordView.getText().toString().trim());
             map.put("shebei", "a");
-            post(3, "http://api.example/Login/login", map);
+            post(3, "https://api.example/Login/login", map);
         }
     }
 
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("openid", openid);
         map.put("shebei", "a");
-        post(51, "http://api.example/Login/WxLogin", map);
+        post(51, "https://api.example/Login/WxLogin", map);
     }
 
     @Override

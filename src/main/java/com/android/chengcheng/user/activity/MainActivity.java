@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
     private void getBannerListPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(MainActivity.this, "token"));
-        post(60, "http://app.example//RoundMap/index", map);
+        post(60, "https://app.example//RoundMap/index", map);
 
     }
 
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         map.put("token", SPHelper.getString(MainActivity.this, "token"));
         map.put("lon", String.valueOf(newLon));
         map.put("lat", String.valueOf(newLat));
-        post(24, "http://app.example/Member/riderList", map);
+        post(24, "https://app.example/Member/riderList", map);
     }
 
     /**
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
      */
     private void getHelpBuyPost() {
         Map<String, String> map = new HashMap<>();
-        post(17, "http://app.example/HelpCate/getHelpBuy", map);
+        post(17, "https://app.example/HelpCate/getHelpBuy", map);
     }
 
     /**
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
      */
     private void getHelpLineUpPost() {
         Map<String, String> map = new HashMap<>();
-        post(18, "http://app.example/HelpCate/gethelplist", map);
+        post(18, "https://app.example/HelpCate/gethelplist", map);
     }
 
     /**
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
      */
     private void getHelpUniversalPost() {
         Map<String, String> map = new HashMap<>();
-        post(19, "http://app.example/HelpCate/gethelpuu", map);
+        post(19, "https://app.example/HelpCate/gethelpuu", map);
     }
 
     @Override
@@ -900,7 +900,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(MainActivity.this, "token"));
         map.put("tag", "0");
-        post(20, "http://app.example/Address/index", map);
+        post(20, "https://app.example/Address/index", map);
     }
 
     /**
@@ -910,7 +910,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(MainActivity.this, "token"));
         map.put("tag", "1");
-        post(14, "http://app.example/Address/index", map);
+        post(14, "https://app.example/Address/index", map);
     }
 
     /**
@@ -920,7 +920,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(MainActivity.this, "token"));
         map.put("tag", "2");
-        post(16, "http://app.example/Address/index", map);
+        post(16, "https://app.example/Address/index", map);
     }
 
     @Override
@@ -1720,7 +1720,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         builder = AllenVersionChecker
                 .getInstance()
                 .requestVersion()
-                .setRequestUrl("http://app.example/member/promoter")
+                .setRequestUrl("https://app.example/member/promoter")
                 .setRequestParams(mHttpParams)
                 .request(new RequestVersionListener() {
                     @Nullable

@@ -125,7 +125,7 @@ public class MessageCenterActivity extends BaseActivity {
         Map<String, String> maps = new HashMap<>();
         maps.put("token", SPHelper.getString(MessageCenterActivity.this, "token"));
         maps.put("p", String.valueOf(page));
-        post(56, "http://api.example/Member/message", maps);//消息列表
+        post(56, "https://api.example/Member/message", maps);//消息列表
     }
 
     @Override

@@ -63,7 +63,7 @@ public class MyActivity extends BaseActivity {
     private void userInfoPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(6, "http://api.example/Member/memberInfo", map);
+        post(6, "https://api.example/Member/memberInfo", map);
     }
 
     private void setInfo() {

@@ -161,7 +161,7 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
-        post(41, "http://app.example/Order/show", map);
+        post(41, "https://app.example/Order/show", map);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
-        post(50, "http://app.example/Order/complete", map);
+        post(50, "https://app.example/Order/complete", map);
     }
 
     /**
@@ -458,7 +458,7 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
             Map<String, String> map = new HashMap<>();
             map.put("token", SPHelper.getString(this, "token"));
             map.put("mobile", mRiderBean.getMobile());
-            post(54, "http://app.example/Rider/get", map);
+            post(54, "https://app.example/Rider/get", map);
         }
     }
 

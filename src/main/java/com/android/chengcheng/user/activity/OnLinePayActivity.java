@@ -119,7 +119,7 @@ public class OnLinePayActivity extends BaseActivity implements CheckPayPasswordD
     private void userInfoPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(6, "http://api.example/Member/memberInfo", map);
+        post(6, "https://api.example/Member/memberInfo", map);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class OnLinePayActivity extends BaseActivity implements CheckPayPasswordD
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("pay_password", pay_password);
-        post(29, "http://api.example/Member/checkPassWord", map);
+        post(29, "https://api.example/Member/checkPassWord", map);
     }
 
     private void getPayPost() {
@@ -206,7 +206,7 @@ public class OnLinePayActivity extends BaseActivity implements CheckPayPasswordD
         map.put("order_no", mCPCOrderDetailBean.getOrder_no());
         map.put("price", mCPCOrderDetailBean.getPrice());
         map.put("pay_type", payType);
-        post(42, "http://api.example/Pay/appPay", map);
+        post(42, "https://api.example/Pay/appPay", map);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class PayOrderActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
-        post(41, "http://api.example/Order/show", map);
+        post(41, "https://api.example/Order/show", map);
     }
 
     @Override

@@ -211,7 +211,7 @@ public class PersonInfoActivity extends BaseActivity implements UpdateHeadDialog
         map.put("token", SPHelper.getString(this, "token"));
         Map<String, File> files = new HashMap<>();
         files.put("file", new File(filePath));
-        String url = "http://api.example/Member/editAvatar";
+        String url = "https://api.example/Member/editAvatar";
         this.postImage(59, url, map, files);
     }
 }

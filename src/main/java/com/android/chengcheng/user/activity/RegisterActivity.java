@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity{
         }
         getCodeView.setEnabled(false);
         map.put("mobile", phoneView.getText().toString().trim());
-        String url = "http://api.example/SendCode/regCode";
+        String url = "https://api.example/SendCode/regCode";
         post(1, url, map);
     }
     private void registerPost() {
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity{
 
             map.put("wx_app_openid",openid);
         }
-        String url = "http://api.example/Register/register";
+        String url = "https://api.example/Register/register";
         post(2, url, map);
     }
 

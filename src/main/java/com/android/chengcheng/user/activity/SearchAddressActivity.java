@@ -329,7 +329,7 @@ public class SearchAddressActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("tag", "0");
-        post(20, "http://app.example/Address/index", map);
+        post(20, "https://app.example/Address/index", map);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SetAddressActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         // Request id 58 ties this call to its case in httpCallBack.
-        post(58, "http://app.example/Address/setChang", map);
+        post(58, "https://app.example/Address/setChang", map);
     }
 
     @Override

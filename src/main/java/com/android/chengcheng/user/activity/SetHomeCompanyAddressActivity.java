@@ -128,11 +128,11 @@ public class SetHomeCompanyAddressActivity extends BaseActivity {
             if (isAdd) {
                 mMap.put("token", SPHelper.getString(this, "token"));
                 mMap.put("tag", tag);
-                url = "http://api.example/Address/create";
+                url = "https://api.example/Address/create";
                 post(21, url, mMap);
             } else {
                 mMap.put("id", id);
-                url = "http://api.example/Address/edit";
+                url = "https://api.example/Address/edit";
                 post(22, url, mMap);
             }
         }

@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity {
 
     private void loginoutPost() {
         showProgressDialog("");
-        String url = "http://api.example/Login/loginout";
+        String url = "https://api.example/Login/loginout";
         Map<String, String> mMap = new HashMap<String, String>();
         mMap.put("token", SPHelper.getString(this, "token"));
         post(9, url, mMap);
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity {
         builder = AllenVersionChecker
                 .getInstance()
                 .requestVersion()
-                .setRequestUrl("http://api.example/member/promoter")
+                .setRequestUrl("https://api.example/member/promoter")
                 .setRequestParams(mHttpParams)
                 .request(new RequestVersionListener() {
                     @Nullable

@@ -69,7 +69,7 @@ public class TextNomalWebViewActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("mark", mark);
-        post(52, "http://api.example/Text/getText", map);
+        post(52, "https://api.example/Text/getText", map);
     }
 
     @Override

@@ -129,13 +129,13 @@ public class TopUpActivity extends BaseActivity {
     private void userInfoPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(6, "http://api.example/Member/memberInfo", map);
+        post(6, "https://api.example/Member/memberInfo", map);
     }
 
     private void getRechargeViewPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(43, "http://api.example/Member/rechargeView", map);
+        post(43, "https://api.example/Member/rechargeView", map);
     }
 
     @Override
@@ -347,6 +347,6 @@ public class TopUpActivity extends BaseActivity {
         } else {
             map.put("money", topUpPriceView.getText().toString());
         }
-        post(44, "http://api.example/Member/MemberAppRecharge", map);
+        post(44, "https://api.example/Member/MemberAppRecharge", map);
     }
 }

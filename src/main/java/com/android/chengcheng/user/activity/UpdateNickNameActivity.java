@@ -70,7 +70,7 @@ public class UpdateNickNameActivity extends BaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("token", SPHelper.getString(this, "token"));
                 map.put("nickname", nicknameView.getText().toString().trim());
-                post(5, "http://api.example/Member/editNickname", map);
+                post(5, "https://api.example/Member/editNickname", map);
             }
         }
     }

@@ -61,7 +61,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             map.put("old_password", oldPasswordView.getText().toString().trim());
             map.put("new_password", newPasswordView.getText().toString().trim());
             map.put("re_password", confirmPasswordView.getText().toString().trim());
-            post(11, "http://api.example/Member/editPassword", map);
+            post(11, "https://api.example/Member/editPassword", map);
         }
     }
 

@@ -65,7 +65,7 @@ public class UpdatePayPasswordActivity extends BaseActivity {
         } else {
             getCodeView.setEnabled(false);
             map.put("mobile", phoneView.getText().toString().trim());
-            post(27, "http://api.example/SendCode/payCode", map);
+            post(27, "https://api.example/SendCode/payCode", map);
         }
     }
 
@@ -82,7 +82,7 @@ public class UpdatePayPasswordActivity extends BaseActivity {
             map.put("mobile", phoneView.getText().toString().trim());
             map.put("code", codeView.getText().toString().trim());
             map.put("pay_password", passwordView.getText().toString().trim());
-            post(28, "http://api.example/Member/reSetPayPassword", map);
+            post(28, "https://api.example/Member/reSetPayPassword", map);
         }
     }
 

@@ -65,7 +65,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             } else {
                 getOldCodeView.setEnabled(false);
                 map.put("mobile", oldPhoneView.getText().toString().trim());
-                post(7, "http://api.example/SendCode/editMobileCode", map);
+                post(7, "https://api.example/SendCode/editMobileCode", map);
             }
         } else {
             if (!StringUtil.isPhoneNo(newPhoneView.getText().toString().trim())) {
@@ -73,7 +73,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             } else {
                 getNewCodeView.setEnabled(false);
                 map.put("mobile", newPhoneView.getText().toString().trim());
-                post(7, "http://api.example/SendCode/editMobileCode", map);
+                post(7, "https://api.example/SendCode/editMobileCode", map);
             }
         }
     }
@@ -101,7 +101,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             map.put("code", oldCodeView.getText().toString().trim());
             map.put("new_mobile", newPhoneView.getText().toString().trim());
             map.put("code1", newCodeView.getText().toString().trim());
-            post(10, "http://api.example/Member/editMobile", map);
+            post(10, "https://api.example/Member/editMobile", map);
         }
     }
 

@@ -71,7 +71,7 @@ public class WaitOrderActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", SPHelper.getString(WaitOrderActivity.this, "token"));
         map.put("order_no", order_no);
-        post(41, "http://app.example/Order/show", map);
+        post(41, "https://app.example/Order/show", map);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class WeiXinLoginActivity extends BaseActivity {
             Map<String, String> map = new HashMap<String, String>();
             map.put("loginName", phoneView.getText().toString().trim());
             map.put("passWord", passwordView.getText().toString().trim());
-            post(3, "http://app.example/Login/login", map);
+            post(3, "https://app.example/Login/login", map);
         }
     }
 

@@ -63,7 +63,7 @@ public class YaoQingActivity extends BaseActivity {
         // Sends the saved login token. Request id 53 must match the case in httpCallBack.
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(53, "http://api.example/Member/sharenum", map);
+        post(53, "https://api.example/Member/sharenum", map);
     }
 
     @Override

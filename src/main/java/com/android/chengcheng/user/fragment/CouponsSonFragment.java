@@ -159,7 +159,7 @@ public class CouponsSonFragment extends BaseFragment {
         map.put("token", SPHelper.getString(getContext(), "token"));
         map.put("type", type);
         // Request id 12 must match the case in httpCallBack and the tag cancelled in onDestroy.
-        post(12, "http://app.example/Coupon/getCouponAll", map);
+        post(12, "https://app.example/Coupon/getCouponAll", map);
     }
 
     @Override

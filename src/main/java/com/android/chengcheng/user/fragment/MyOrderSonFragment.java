@@ -254,7 +254,7 @@ public class MyOrderSonFragment extends BaseFragment {
         map.put("token", SPHelper.getString(getContext(), "token"));
         map.put("state", type);
         map.put("p", String.valueOf(page));
-        post(40, "http://api.example/Order/index", map);
+        post(40, "https://api.example/Order/index", map);
     }
 
     @Override
