@@ -27,7 +27,7 @@ public class NumberUtil {
 	 * @return
 	 */
 	public static float formatFloat(float v) {
-		BigDecimal b = new BigDecimal(v);
+		BigDecimal b = new BigDecimal(String.valueOf(v));
 		return b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 	}
 
@@ -50,7 +50,7 @@ public class NumberUtil {
 	 * @return
 	 */
 	public static double formatDouble(double v, int len) {
-		BigDecimal b = new BigDecimal(v);
+		BigDecimal b = BigDecimal.valueOf(v);
 		return b.setScale(len < 0 ? 0 : len, BigDecimal.ROUND_HALF_UP)
 				.doubleValue();
 	}
@@ -75,9 +75,9 @@ public class NumberUtil {
 	 * @return
      */
 	public static String format2(double v){
-		// Padding before cutting guarantees two decimals: 1.0 becomes "1.000" then "1.00", and 1.5
-		// becomes "1.50".
-		String data = formatDouble(v) + "00";
+		// The plain form at scale 2 keeps large values out of exponent form, and padding before
+		// cutting guarantees two decimals: 1.0 becomes "1.0000" then "1.00".
+		String data = BigDecimal.valueOf(formatDouble(v)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "00";
 		data = data.substring(0, data.lastIndexOf(".") + 3);
 		return data;
 	}

@@ -239,8 +239,8 @@ public class TimeUtil {
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
         long end = calendar.getTime().getTime();// 今天23点59分59秒的毫秒数
-        // Both bounds are exclusive, so exactly midnight and 23:59:59.999 count as not today.
-        return day > start && day < end;
+        // Both bounds are inclusive, so exactly midnight and 23:59:59.999 count as today.
+        return day >= start && day <= end;
     }
 
     /**
@@ -264,7 +264,7 @@ public class TimeUtil {
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
         long end = calendar.getTime().getTime();// 昨天23点59分59秒的毫秒数
-        return day > start && day < end;
+        return day >= start && day <= end;
     }
 
     /**
@@ -352,7 +352,11 @@ public class TimeUtil {
      */
     public static String fewDay(String date, int fewDays, String format) {
         Calendar cl = Calendar.getInstance();
-        cl.setTime(toDate(date, format));
+        Date d = toDate(date, format);
+        // A date that does not match the pattern gives "", as format does for a null date.
+        if (d == null)
+            return "";
+        cl.setTime(d);
         int day = cl.get(Calendar.DATE);
         // A day beyond the month relies on the lenient Calendar rolling over: Jan 31 plus 1
         // becomes Feb 1, and day 0 becomes the previous month's last day.
@@ -412,13 +416,10 @@ public class TimeUtil {
      */
     public int getWeekOfMonth(){
         Calendar calendar = Calendar.getInstance();
+        // Weeks run Monday to Sunday, whatever the locale, and the first one holds the 1st.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.setMinimalDaysInFirstWeek(1);
         int week = calendar.get(Calendar.WEEK_OF_MONTH);
-
-        // WEEK_OF_MONTH follows the locale's first day of week. Where that is Sunday, decrementing
-        // on Sunday counts it with the preceding Monday.
-        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) { // 星期天减一
-            week -= 1;
-        }
         return week;
     }
 
@@ -587,10 +588,8 @@ public class TimeUtil {
         try {
             d = sdf.parse(user_time);
             long l = d.getTime();
-            String str = String.valueOf(l);
-            // This keeps the first 10 digits, which equal whole seconds only while the millisecond
-            // value has 13 digits. A parse failure returns null.
-            re_time = str.substring(0, 10);
+            // Whole seconds of any date, before 1970 too. A parse failure returns null.
+            re_time = String.valueOf(l / 1000);
         } catch (ParseException e) {
         }
         return re_time;

@@ -7,6 +7,8 @@ import com.android.chengcheng.user.activity.LoginActivity;
 import com.android.chengcheng.user.activity.MainActivity;
 import com.android.chengcheng.user.activity.WelcomeActivity;
 import com.garvalio.baseframe.okhttp3.HttpManager;
+import com.garvalio.baseframe.utils.NumberUtil;
+import com.garvalio.baseframe.utils.TimeUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,5 +84,14 @@ public class StartAndHttpTest extends AppTestBase {
         } finally {
             System.setProperty("chengcheng.server", server);
         }
+    }
+
+    @Test
+    public void priceRoundingTakesHalvesUpAndADayThatDoesNotParseIsEmpty() {
+        assertEquals(1.01, NumberUtil.formatDouble(1.005), 0);
+        assertEquals(2.68, NumberUtil.formatDouble(2.675), 0);
+        assertEquals("", TimeUtil.getBeforeDay("not a time", "yyyy-MM-dd"));
+        assertEquals("", TimeUtil.fewDay("16.12.2026", 1, "yyyy-MM-dd"));
+        assertEquals("2026-12-17", TimeUtil.fewDay("2026-12-16", 1, "yyyy-MM-dd"));
     }
 }
