@@ -17,6 +17,7 @@ import com.android.chengcheng.user.activity.BWSQOrderActivity;
 import com.android.chengcheng.user.activity.CostDetailActivity;
 import com.android.chengcheng.user.activity.CouponsListActivity;
 import com.android.chengcheng.user.activity.MyOrderActivity;
+import com.android.chengcheng.user.activity.SearchAddressActivity;
 import com.android.chengcheng.user.activity.UpdatePayPasswordActivity;
 import com.android.chengcheng.user.activity.WNBOrderActivity;
 import com.android.chengcheng.user.activity.WnbDriverOrderActivity;
@@ -111,9 +112,29 @@ public class OrderPlacingTest extends AppTestBase {
     }
 
     @Test
+    public void aUniversalHelpOrderOpenedWithoutAnAddressTakesOneAndAFeeOfAPoint() {
+        api("Address/create", "token", token, "tag", "0", "address", "郑州火车站$郑州市二七区二马路82号", "lat", "34.7527",
+                "lon", "113.6649", "username", "李四", "mobile", "13900000002", "complete_address", "南广场");
+        WNBOrderActivity order = start(intent(WNBOrderActivity.class));
+        idleUntil("price", () -> price(order).equals("¥5.00"));
+        type(order, R.id.service_price_view, ".");
+        click(order, R.id.plan_order_view);
+        dialog().findViewById(R.id.go_to_pay_view).performClick();
+        idleUntil("refused", () -> "请选择地址".equals(lastToast()));
+
+        click(order, R.id.base_end_view);
+        assertEquals(SearchAddressActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(order, R.id.end_often_address_view);
+        ((ViewGroup) dialog().findViewById(R.id.address_list_view)).getChildAt(0).performClick();
+        assertEquals("13900000002", text(order, R.id.end_phone_view));
+    }
+
+    @Test
     public void aServiceFeeOver1000IsRefused() {
         Activity order = start(intent(WnbDriverOrderActivity.class).putExtra("SearchAddressBean", twoPoints()));
         idleUntil("price", () -> price(order).equals("¥27.00"));
+        type(order, R.id.service_price_view, ".");
+        assertEquals("¥27.00", price(order));
         type(order, R.id.service_price_view, "1001");
         assertEquals("服务费用不能超过1000元", lastToast());
         click(order, R.id.plan_order_view);

@@ -195,6 +195,12 @@ public class OrderTrackingTest extends AppTestBase {
 
         click(complete, R.id.view4);
         ExceptionalActivity tip = startNext(ExceptionalActivity.class);
+        ((EditText) tip.findViewById(R.id.content_view)).setText("  ");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        click(tip, R.id.sure_view);
+        assertEquals("请输入打赏金额", lastToast());
+        AdapterView<?> amounts = tip.findViewById(R.id.gridview);
+        amounts.performItemClick(amounts.getChildAt(0), 0, 0);
         click(tip, R.id.sure_view);
         idleUntil("Alipay answers", () -> "支付取消".equals(lastToast()));
     }

@@ -158,7 +158,7 @@ public abstract class BaseOrderActivity extends BaseActivity implements ChooseBu
 
     protected boolean isOverLimit(EditText view, String toast) {
         String price = view.getText().toString();
-        if (!TextUtils.isEmpty(price) && Double.parseDouble(price) > 1000) {
+        if (!TextUtils.isEmpty(price) && !".".equals(price) && Double.parseDouble(price) > 1000) {
             showToast(toast);
             return true;
         }

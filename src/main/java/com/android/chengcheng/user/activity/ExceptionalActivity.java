@@ -104,6 +104,7 @@ public class ExceptionalActivity extends BaseActivity {
                 choosePosition = position;
                 //不管地方有没有输入东西，都直接使用这个按钮的金额
                 contentView.setText("");
+                handler.removeCallbacks(delayRun);
             }
         });
 
@@ -254,13 +255,21 @@ public class ExceptionalActivity extends BaseActivity {
                 break;
             case R.id.sure_view:
                 //确认打赏
-                if ("".equals(contentView.getText().toString()) && choosePosition == 999) {
+                if ("".equals(contentView.getText().toString().trim()) && choosePosition == 999) {
                     showToast("请输入打赏金额");
                 } else {
                     setExceptionalRequest();
                 }
 
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
         }
     }
 }

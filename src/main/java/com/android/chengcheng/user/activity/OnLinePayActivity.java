@@ -281,4 +281,12 @@ public class OnLinePayActivity extends BaseActivity implements CheckPayPasswordD
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
+    }
 }

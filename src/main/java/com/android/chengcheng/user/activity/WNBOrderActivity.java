@@ -26,6 +26,7 @@ import com.alipay.sdk.app.PayTask;
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.AddressBean;
+import com.android.chengcheng.user.bean.AddressBwsqBean;
 import com.android.chengcheng.user.bean.ConponsBean;
 import com.android.chengcheng.user.bean.LoginBean;
 import com.android.chengcheng.user.bean.PriceDetailBean;
@@ -70,7 +71,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialog.OnCBTItemClickListener, ChooseOftenUseAddressDialog.OnAddressItemClickListener, PayResultDialog.OnPayResultItemClickListener, CheckPayPasswordDialog.OnCheckPayPasswordItemClickListener {
     /**
-     * Points to the most recently created instance once initView has run.
+     * Points to the most recently created instance once initView has run, until it is destroyed.
      */
     public static WNBOrderActivity mInstance = null;
     @BindView(R.id.back_view)
@@ -157,8 +158,13 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
 
     @Override
     protected void initData() {
-        // The address may be missing. The help text is shown only when content is present.
+        // The address may be missing; an empty bean then takes the address picked later. The help
+        // text is shown only when content is present.
         mSearchAddressBean = (SearchAddressBean) getIntent().getSerializableExtra("SearchAddressBean");
+        if (mSearchAddressBean == null) {
+            mSearchAddressBean = new SearchAddressBean();
+            mSearchAddressBean.setAddressBwsqBean(new AddressBwsqBean());
+        }
         if(mSearchAddressBean!=null&&!TextUtils.isEmpty(mSearchAddressBean.getAddress())){
             if(!TextUtils.isEmpty(mSearchAddressBean.getContent())){
                 helpMeTypeView.setText("帮我："+mSearchAddressBean.getContent());
@@ -270,8 +276,8 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
     private void getCostHelpBuyPost() {
         String servicePrice = servicePriceView.getText().toString();
         // A fee above 1000 only shows a toast and sends nothing, so mPriceDetailBean keeps the
-        // last computed price. An empty fee skips the check and is sent as an empty server_money.
-        if (!TextUtils.isEmpty(servicePrice) && Double.parseDouble(servicePrice) > 1000) {
+        // last computed price. An empty fee or a lone "." skips the check and is sent as it stands.
+        if (!TextUtils.isEmpty(servicePrice) && !".".equals(servicePrice) && Double.parseDouble(servicePrice) > 1000) {
             showToast("服务费用不能超过1000元");
         } else {
             Map<String, String> map = new HashMap<String, String>();
@@ -705,6 +711,9 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
         mLocationClient.unRegisterLocationListener(mListener);
         MapView.setMapCustomEnable(false);
         EventBus.getDefault().unregister(this);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     //获取显示的点坐标
@@ -762,7 +771,7 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
                     showToast("费用明细计算失败，请重试");
                 } else {
                     String servicePrice = servicePriceView.getText().toString();
-                    if (!TextUtils.isEmpty(servicePrice) && Double.parseDouble(servicePrice) > 1000) {
+                    if (!TextUtils.isEmpty(servicePrice) && !".".equals(servicePrice) && Double.parseDouble(servicePrice) > 1000) {
                         showToast("服务费用不能超过1000元");
                     } else {
                         mPayResultDialog.show();

@@ -79,6 +79,8 @@ public class OrderDetailAdapter extends BaseAdapter {
                 } else {
                     mViewHolder.valueTextView.setText(mBean.getValue());
                 }
+            } else {
+                mViewHolder.valueTextView.setText("");
             }
             // getKey() is expected to be non-null here. Rows whose key contains this label hide
             // the text value and show the image container, loading pic and pic1 into the two
