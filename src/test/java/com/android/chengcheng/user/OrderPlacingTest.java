@@ -109,10 +109,8 @@ public class OrderPlacingTest extends AppTestBase {
             idleUntil(screen[2] + " on " + order, () -> price(order).equals(screen[2]));
             assertTrue(shown(order), shown(order).contains((String) screen[1]));
         }
-    }
 
-    @Test
-    public void aUniversalHelpOrderOpenedWithoutAnAddressTakesOneAndAFeeOfAPoint() {
+        // Opened without an address: a fee of a lone point, then the end point taken later.
         api("Address/create", "token", token, "tag", "0", "address", "郑州火车站$郑州市二七区二马路82号", "lat", "34.7527",
                 "lon", "113.6649", "username", "李四", "mobile", "13900000002", "complete_address", "南广场");
         WNBOrderActivity order = start(intent(WNBOrderActivity.class));
