@@ -15,6 +15,7 @@ import com.android.chengcheng.user.activity.MainActivity;
 import com.android.chengcheng.user.activity.MyActivity;
 import com.android.chengcheng.user.activity.RegisterActivity;
 import com.android.chengcheng.user.activity.TextNomalWebViewActivity;
+import com.android.chengcheng.user.activity.WeiXinLoginActivity;
 import com.android.chengcheng.user.activity.WelcomeActivity;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -111,6 +112,17 @@ public class SignInJobsTest extends AppTestBase {
         idleUntil("signed in", login::isFinishing);
         assertEquals(MainActivity.class.getName(), started());
         assertEquals(mobile, sp("phone"));
+        api("Member/memberInfo", "token", sp("token"));
+
+        sp("token", "");
+        WeiXinLoginActivity other = start(WeiXinLoginActivity.class);
+        click(other, R.id.sure_view);
+        assertEquals("请输入有效手机号", lastToast());
+        type(other, R.id.phone_view, mobile);
+        type(other, R.id.password_view, "123456");
+        click(other, R.id.sure_view);
+        idleUntil("signed in on the other form", other::isFinishing);
+        assertEquals(MainActivity.class.getName(), started());
         api("Member/memberInfo", "token", sp("token"));
     }
 

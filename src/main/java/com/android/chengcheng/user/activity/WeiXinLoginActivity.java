@@ -16,6 +16,7 @@ import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.LoginBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.StringUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -70,8 +71,7 @@ public class WeiXinLoginActivity extends BaseActivity {
                 startActivity(new Intent(WeiXinLoginActivity.this,RegisterActivity.class));
                 break;
             case R.id.sure_view:
-                startActivity(new Intent(WeiXinLoginActivity.this,MainActivity.class));
-                finish();
+                loginPost();
                 break;
 
             case R.id.weixin_view:
@@ -87,8 +87,8 @@ public class WeiXinLoginActivity extends BaseActivity {
             showToast("请输入密码");
         } else {
             Map<String, String> map = new HashMap<String, String>();
-            map.put("loginName", phoneView.getText().toString().trim());
-            map.put("passWord", passwordView.getText().toString().trim());
+            map.put("mobile", phoneView.getText().toString().trim());
+            map.put("password", passwordView.getText().toString().trim());
             post(3, "https://app.example/Login/login", map);
         }
     }
@@ -102,6 +102,8 @@ public class WeiXinLoginActivity extends BaseActivity {
                     LoginBean mBean = (LoginBean) JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {
+                        SPHelper.setString(WeiXinLoginActivity.this, "token", mBean.getToken());
+                        SPHelper.setString(WeiXinLoginActivity.this, "phone", mBean.getMobile());
                         startActivity(new Intent(WeiXinLoginActivity.this, MainActivity.class));
                         finish();
                     }
