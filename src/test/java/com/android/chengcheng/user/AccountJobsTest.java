@@ -112,10 +112,10 @@ public class AccountJobsTest extends AppTestBase {
         click(start(SettingActivity.class), R.id.update_phone_view);
         UpdatePhoneActivity update = startNext(UpdatePhoneActivity.class);
         type(update, R.id.old_phone_view, old);
-        click(update, R.id.get_old_code_view);
-        idleUntil("old code", () -> text(update, R.id.get_old_code_view).endsWith("秒后重新发送"));
         type(update, R.id.new_phone_view, mobile);
+        click(update, R.id.get_old_code_view);
         click(update, R.id.get_new_code_view);
+        idleUntil("old code", () -> text(update, R.id.get_old_code_view).endsWith("秒后重新发送"));
         idleUntil("new code", () -> text(update, R.id.get_new_code_view).endsWith("秒后重新发送"));
         type(update, R.id.old_code_view, stub("/stub/code?mobile=" + old));
         type(update, R.id.new_code_view, stub("/stub/code?mobile=" + mobile));

@@ -235,6 +235,11 @@ public class AddressTest extends AppTestBase {
         AddressListActivity list = startNext(AddressListActivity.class);
         click(list.findViewById(R.id.tv_right));
         RecyclerView rows = list.findViewById(R.id.address_recyclerview);
+        click(list.findViewById(R.id.check_all_view));
+        click(row(rows, 1).findViewById(R.id.base_view));
+        click(list.findViewById(R.id.check_all_view));
+        assertEquals("删除（3）", text(list, R.id.delete_view));
+        click(list.findViewById(R.id.check_all_view));
         click(row(rows, 0).findViewById(R.id.base_view));
         click(row(rows, 2).findViewById(R.id.base_view));
         assertEquals("删除（2）", text(list, R.id.delete_view));

@@ -61,6 +61,9 @@ public class HistoryFeedbackActivity extends BaseActivity {
                     if(!TextUtils.isEmpty(entity.getReply())){
                         holder.setText(R.id.view3, entity.getReply());
                         holder.setText(R.id.view4, TimeUtil.format(Long.parseLong(entity.getReply_time()) * 1000, "yyyy年MM月dd日 HH:mm"));
+                    } else {
+                        holder.setText(R.id.view3, "");
+                        holder.setText(R.id.view4, "");
                     }
                 }
             }

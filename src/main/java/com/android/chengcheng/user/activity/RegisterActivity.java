@@ -89,6 +89,12 @@ public class RegisterActivity extends BaseActivity{
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
 
 
     @Override

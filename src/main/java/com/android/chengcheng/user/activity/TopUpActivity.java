@@ -169,7 +169,10 @@ public class TopUpActivity extends BaseActivity {
                     mTypeBeanList = JsonUtil.fromJson(returnStr,
                             new TypeReference<List<TypeBean>>() {
                             });
-                    if (mTypeBeanList != null && mTypeBeanList.size() != 0) {
+                    if (mTypeBeanList == null) {
+                        mTypeBeanList = new ArrayList<>();
+                    }
+                    if (mTypeBeanList.size() != 0) {
                         TypeBean mTypeBean = new TypeBean();
                         mTypeBean.setKey("其他金额");
                         mTypeBeanList.add(mTypeBean);
@@ -275,7 +278,9 @@ public class TopUpActivity extends BaseActivity {
             for (int i = 0; i < mTypeBeanList.size(); i++) {
                 mTypeBeanList.get(i).setChecked(false);
             }
-            mTypeBeanList.get(mTypeBeanList.size() - 1).setChecked(true);
+            if (mTypeBeanList.size() != 0) {
+                mTypeBeanList.get(mTypeBeanList.size() - 1).setChecked(true);
+            }
             mTopUpAdapter.notifyDataSetChanged();
         }
     };
@@ -348,5 +353,13 @@ public class TopUpActivity extends BaseActivity {
             map.put("money", topUpPriceView.getText().toString());
         }
         post(44, "https://api.example/Member/MemberAppRecharge", map);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 }

@@ -105,6 +105,12 @@ public class UpdatePayPasswordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
+    @Override
     public void httpCallBack(int requestCode, int resultCode, String jsonStr, String jsonMsg) {
         super.httpCallBack(requestCode, resultCode, jsonStr, jsonMsg);
         switch (requestCode) {

@@ -73,7 +73,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             } else {
                 getNewCodeView.setEnabled(false);
                 map.put("mobile", newPhoneView.getText().toString().trim());
-                post(7, "https://api.example/SendCode/editMobileCode", map);
+                post(15, "https://api.example/SendCode/editMobileCode", map);
             }
         }
     }
@@ -92,7 +92,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             showToast("请输入新手机号");
         } else if (TextUtils.isEmpty(newCodeView.getText().toString().trim())) {
             showToast("请输入新手机号的验证码");
-        } else if (oldPhoneView.getText().toString().equals(newPhoneView.getText().toString())) {
+        } else if (oldPhoneView.getText().toString().trim().equals(newPhoneView.getText().toString().trim())) {
             showToast("原始手机号和新手机号不能相公，请更换");
         } else {
             Map<String, String> map = new HashMap<>();
@@ -110,14 +110,15 @@ public class UpdatePhoneActivity extends BaseActivity {
         super.httpCallBack(requestCode, resultCode, jsonStr, jsonMsg);
         switch (requestCode) {
             case 7:
+            case 15:
                 if (resultCode == 900) {
-                    if (type == 0) {
+                    if (requestCode == 7) {
                         time1.start();
                     } else {
                         time2.start();
                     }
                 } else {
-                    if (type == 0) {
+                    if (requestCode == 7) {
                         getOldCodeView.setEnabled(true);
                     } else {
                         getNewCodeView.setEnabled(true);
@@ -140,6 +141,13 @@ public class UpdatePhoneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time1.cancel();
+        time2.cancel();
     }
 
     public class TimeCount1 extends CountDownTimer {
