@@ -219,6 +219,25 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void withNoCategoriesTheQueueAndHelpBoxesOpenNoDialog() {
+        String server = System.getProperty("chengcheng.server");
+        System.setProperty("chengcheng.server", "http://127.0.0.1:1");
+        try {
+            MainActivity main = start(MainActivity.class);
+            for (int position = 3; position <= 4; position++) {
+                tab(main, position);
+                settleReplies();
+                click(main.findViewById(R.id.open_edit_view));
+            }
+        } finally {
+            System.setProperty("chengcheng.server", server);
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing());
+        }
+    }
+
+    @Test
     public void universalHelpNeedsItsAddressAndTheDriverBothEnds() {
         saveHomeAndCompany();
         MainActivity main = main();

@@ -534,6 +534,9 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         if (mTimerTask != null) {
             mTimerTask.cancel();
         }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
@@ -542,7 +545,8 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
             }
         };
         if (mBannerList.size() > 1) {
-            new Timer().schedule(mTimerTask, 3000, 3000);//定时器，每隔三秒滚动一页
+            mTimer = new Timer();
+            mTimer.schedule(mTimerTask, 3000, 3000);//定时器，每隔三秒滚动一页
         }
         circleViewList.clear();
         circleLinearlayout.removeAllViews();
@@ -713,7 +717,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 } else {
                     //详细地址获取成功
                     if (result != null) {
-                        if (result.getPoiList() != null && result.getPoiList().size() > 0) {
+                        if (result.getPoiList() != null && result.getPoiList().size() > 0 && !TextUtils.isEmpty(result.getPoiList().get(0).getCity())) {
                             locationCityView.setText(result.getPoiList().get(0).getCity());
                             String cityStr = locationCityView.getText().toString();
                             SPHelper.setString(MainActivity.this, "city", cityStr.substring(0, cityStr.length() - 1));
@@ -841,6 +845,9 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
             if (mTimerTask != null) {
                 mTimerTask.cancel();
             }
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -848,7 +855,8 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                     mHandler.sendEmptyMessage(0);
                 }
             };
-            new Timer().schedule(mTimerTask, 3000, 3000);//定时器，每隔三秒滚动一页
+            mTimer = new Timer();
+            mTimer.schedule(mTimerTask, 3000, 3000);//定时器，每隔三秒滚动一页
         }
     }
 
@@ -861,6 +869,9 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         currentItem = 0;
         if (mTimerTask != null) {
             mTimerTask.cancel();
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
         }
     }
 
@@ -878,6 +889,9 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         mLocationClient.stop();
         mLocationClient.unRegisterLocationListener(mListener);
         EventBus.getDefault().unregister(this);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     /**
@@ -1364,6 +1378,9 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
 
     private void chooseBwpdDialog() {
         mSearchAddressBean = new SearchAddressBean();
+        if (mTypeBeanList.size() == 0) {
+            return;
+        }
         for (int i = 0; i < mTypeBeanList.size(); i++) {
             mTypeBeanList.get(i).setChecked(false);
         }
@@ -1452,6 +1469,9 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
 
     private void chooseWnbDialog() {
         mSearchAddressBean = new SearchAddressBean();
+        if (mTypeBeanList.size() == 0) {
+            return;
+        }
         for (int i = 0; i < mTypeBeanList.size(); i++) {
             mTypeBeanList.get(i).setChecked(false);
         }
@@ -1765,6 +1785,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
 
     private int currentItem = 0;
     private TimerTask mTimerTask;
+    private Timer mTimer;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
