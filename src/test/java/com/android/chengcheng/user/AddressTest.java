@@ -143,6 +143,23 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void theCityComesBackFromTheCityList() {
+        String server = System.getProperty("chengcheng.server");
+        System.setProperty("chengcheng.server", "http://127.0.0.1:1");
+        try {
+            start(LocationCityActivity.class);
+            settleReplies();
+        } finally {
+            System.setProperty("chengcheng.server", server);
+        }
+        assertEquals("网络连接失败，请稍后重试", lastToast());
+
+        SearchActivity search = start(new Intent(app(), SearchActivity.class).putExtra("title", "送货"));
+        ((EditText) search.findViewById(R.id.edittext)).setText("郑州");
+        click(search.findViewById(R.id.search_view));
+        RecyclerView found = search.findViewById(R.id.rv_view);
+        idleUntil("the first page", () -> found.getAdapter().getItemCount() == 10);
+        found.scrollToPosition(9);
+        idleUntil("the next page", () -> found.getAdapter().getItemCount() == 12);
         SearchAddressActivity pick = start(new Intent(app(), SearchAddressActivity.class).putExtra("title", "送货")
                 .putExtra("SearchAddressBean", new SearchAddressBean()));
         assertEquals("郑州", text(pick, R.id.location_city_view));
@@ -161,6 +178,8 @@ public class AddressTest extends AppTestBase {
         assertTrue(cities.isFinishing());
         assertEquals("北京", text(pick, R.id.location_city_view));
         assertEquals("北京", sp("city"));
+        idleUntil("the places of the new city", () -> found.getAdapter().getItemCount() == 1);
+        assertEquals("北京市政府", text(row(found, 0), R.id.address_view));
     }
 
     @Test

@@ -238,5 +238,8 @@ private  List<CityBean> mAllCityList=new ArrayList<>();
     protected void onDestroy() {
         super.onDestroy();
         hideKeyboard();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 }
