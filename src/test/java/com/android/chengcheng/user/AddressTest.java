@@ -143,14 +143,10 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void theCityComesBackFromTheCityList() {
-        String server = System.getProperty("chengcheng.server");
-        System.setProperty("chengcheng.server", "http://127.0.0.1:1");
-        try {
+        offline(() -> {
             start(LocationCityActivity.class);
             settleReplies();
-        } finally {
-            System.setProperty("chengcheng.server", server);
-        }
+        });
         assertEquals("网络连接失败，请稍后重试", lastToast());
 
         SearchActivity search = start(new Intent(app(), SearchActivity.class).putExtra("title", "送货"));

@@ -191,6 +191,17 @@ public abstract class AppTestBase {
         settleReplies();
     }
 
+    /** Runs the steps with the server setting pointing where nothing answers, then puts it back. */
+    protected static void offline(Runnable steps) {
+        String server = System.getProperty("chengcheng.server");
+        System.setProperty("chengcheng.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("chengcheng.server", server);
+        }
+    }
+
     /** Waits until no request is under way and its reply has been handled. */
     protected static void settleReplies() {
         idleUntil("the pending replies", () -> OkHttpUtils.getInstance().getClient().dispatcher().runningCallsCount() == 0);

@@ -117,6 +117,18 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void theTabsSwitchPanelsAndFillTheCategoriesFromTheServer() {
+        offline(() -> {
+            MainActivity without = start(MainActivity.class);
+            for (int position = 3; position <= 4; position++) {
+                tab(without, position);
+                settleReplies();
+                click(without.findViewById(R.id.open_edit_view));
+            }
+        });
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing());
+        }
+
         MainActivity main = main();
         assertEquals("美食", category(main, 0));
 
@@ -216,25 +228,6 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("挂专家号", bean.getContent());
         assertEquals("13900000003", bean.getPhone());
         assertEquals(34.7452, bean.getLat(), 1e-9);
-    }
-
-    @Test
-    public void withNoCategoriesTheQueueAndHelpBoxesOpenNoDialog() {
-        String server = System.getProperty("chengcheng.server");
-        System.setProperty("chengcheng.server", "http://127.0.0.1:1");
-        try {
-            MainActivity main = start(MainActivity.class);
-            for (int position = 3; position <= 4; position++) {
-                tab(main, position);
-                settleReplies();
-                click(main.findViewById(R.id.open_edit_view));
-            }
-        } finally {
-            System.setProperty("chengcheng.server", server);
-        }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertTrue(!dialog.isShowing());
-        }
     }
 
     @Test

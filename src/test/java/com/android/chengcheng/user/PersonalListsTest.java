@@ -89,17 +89,13 @@ public class PersonalListsTest extends AppTestBase {
     @Test
     public void theWalletShowsBalanceAndTiersAndAlipayLeavesTheBalance() {
         String balance = stub("/stub/credit?mobile=" + signedIn() + "&amount=20");
-        String server = System.getProperty("chengcheng.server");
-        System.setProperty("chengcheng.server", "http://127.0.0.1:1");
-        try {
-            TopUpActivity offline = start(TopUpActivity.class);
+        offline(() -> {
+            TopUpActivity without = start(TopUpActivity.class);
             settleReplies();
-            type(offline, R.id.top_up_price_view, "30");
-            shadowOf(offline.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals("多充多送，充值下单更方便", text(offline, R.id.top_type_view));
-        } finally {
-            System.setProperty("chengcheng.server", server);
-        }
+            type(without, R.id.top_up_price_view, "30");
+            shadowOf(without.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("多充多送，充值下单更方便", text(without, R.id.top_type_view));
+        });
         TopUpActivity a = start(TopUpActivity.class);
         GridView tiers = a.findViewById(R.id.recommend_view);
         idleUntil("balance and tiers", () -> text(a, R.id.the_balance_of_view).equals(balance) && tiers.getCount() == 5);

@@ -50,6 +50,10 @@ public class GeoCoder {
         return true;
     }
 
+    public void destroy() {
+        mListener = null;
+    }
+
     // Squared degrees with the longitude scaled by the latitude: enough to order places.
     private static double distance(LatLng a, LatLng b) {
         double dLat = a.latitude - b.latitude;

@@ -889,6 +889,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         mLocationClient.stop();
         mLocationClient.unRegisterLocationListener(mListener);
         EventBus.getDefault().unregister(this);
+        mGeoCoder.destroy();
         if (mInstance == this) {
             mInstance = null;
         }

@@ -489,5 +489,6 @@ public class SearchAddressActivity extends BaseActivity {
         mLocationClient.stop();
         mLocationClient.unRegisterLocationListener(mListener);
         EventBus.getDefault().unregister(this);
+        mGeoCoder.destroy();
     }
 }
