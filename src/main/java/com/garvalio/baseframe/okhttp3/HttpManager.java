@@ -23,7 +23,8 @@ import okhttp3.Response;
 /**
  * Sends the app's requests asynchronously and answers on the main thread. Replies are JSON
  * {"code", "msg", "data"}: 900 hands over data (JSON text, or the text itself for a string, "" for
- * null) and msg; any other code hands over msg as the text to show.
+ * null) and msg; any other code hands over msg as the text to show. A request cancelled through
+ * OkHttpUtils.cancelTag is not answered.
  */
 public class HttpManager {
     public static final int SUCCESS = 900;
@@ -94,6 +95,9 @@ public class HttpManager {
         OkHttpUtils.getInstance().getClient().newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 deliver(callback, requestId, FAILURE, "网络连接失败，请稍后重试", "");
             }
 
@@ -101,6 +105,9 @@ public class HttpManager {
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body() == null ? "" : response.body().string();
                 response.close();
+                if (call.isCanceled()) {
+                    return;
+                }
                 int code = FAILURE;
                 String returnStr = "服务器异常，请稍后重试";
                 String msg = "";

@@ -49,6 +49,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.OkHttpUtils;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -247,6 +248,7 @@ public abstract class BaseOrderActivity extends BaseActivity implements ChooseBu
             }
             map.put("server_time", String.valueOf(buyTime));
             putCostAddress(map);
+            OkHttpUtils.getInstance().cancelTag(36);//只用最后一次的费用
             post(36, "https://api.service.example/Cost/helpUU", map);
         }
     }

@@ -55,6 +55,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.OkHttpUtils;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -292,6 +293,7 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
             // is computed for 0,0.
             map.put("lat", String.valueOf(endLat));
             map.put("lon", String.valueOf(endLon));
+            OkHttpUtils.getInstance().cancelTag(36);//只用最后一次的费用
             post(36, "https://api.service.example/Cost/helpUU", map);
         }
     }
