@@ -75,10 +75,9 @@ public class NumberUtil {
 	 * @return
      */
 	public static String format2(double v){
-		// The plain form at scale 2 keeps large values out of exponent form, and padding before
-		// cutting guarantees two decimals: 1.0 becomes "1.0000" then "1.00".
-		String data = BigDecimal.valueOf(formatDouble(v)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "00";
-		data = data.substring(0, data.lastIndexOf(".") + 3);
+		// Rounded as formatDouble rounds; the plain form at scale 2 keeps large values out of
+		// exponent form and always has two decimals: 1.0 becomes "1.00".
+		String data = BigDecimal.valueOf(v).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 		return data;
 	}
 }
