@@ -22,6 +22,7 @@ import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.AddressBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class AddressActivity extends BaseActivity {
     @Override
     public void httpCallBack(int requestId, int responseCode, String returnStr, String msg) {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
-        if (responseCode != 900) {
+        if (responseCode != HttpManager.SUCCESS) {
             showToast(returnStr);
             return;
         }

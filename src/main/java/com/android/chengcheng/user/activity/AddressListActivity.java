@@ -21,6 +21,7 @@ import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.AddressBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -285,7 +286,7 @@ public class AddressListActivity extends BaseActivity{
             case 23:
                 // Only 900 counts as success. Any other code shows the returned text and keeps the
                 // rows.
-                if (responseCode == 900){
+                if (responseCode == HttpManager.SUCCESS){
                     // split drops the trailing empty entry, so "3,7," gives ["3","7"]. Ids are
                     // compared as strings against each bean's id.
                     String[] idsArray = ids.split(",");

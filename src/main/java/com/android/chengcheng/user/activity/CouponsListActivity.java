@@ -21,6 +21,7 @@ import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.ConponsBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class CouponsListActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId) {
             case 12: {
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     List<ConponsBean> mConponsBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<ConponsBean>>() {
                     });
                     if (mConponsBeanList == null) {

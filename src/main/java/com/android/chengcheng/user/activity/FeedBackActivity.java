@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.HashMap;
@@ -79,7 +80,7 @@ public class FeedBackActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId){
             case 47:
-                if(responseCode== 900){
+                if(responseCode == HttpManager.SUCCESS){
                     showToast("反馈成功");
                     contentView.setText("");
                 }else{

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.StringUtil;
 
 import java.util.HashMap;
@@ -117,7 +118,7 @@ public class FindPasswordActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId){
             case 8:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     time.start();
                 } else {
                     getCodeView.setEnabled(true);
@@ -125,7 +126,7 @@ public class FindPasswordActivity extends BaseActivity {
                 }
                 break;
             case 4:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     startActivity(new Intent(FindPasswordActivity.this, LoginActivity.class));
                     finish();
                 } else {

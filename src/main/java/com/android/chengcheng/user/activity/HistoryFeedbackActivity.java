@@ -17,6 +17,7 @@ import com.android.chengcheng.user.bean.FeedbackBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.SwipRefreshViewCommon;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.TimeUtil;
 
@@ -105,7 +106,7 @@ public class HistoryFeedbackActivity extends BaseActivity {
         swView.setRefreshing(false);
         switch (requestId) {
             case 48:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     List<FeedbackBean> mFeedbackBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<FeedbackBean>>() {
                     });
 

@@ -18,6 +18,7 @@ import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.IntegralBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.TimeUtil;
 
@@ -128,7 +129,7 @@ public class IntegralActivity extends BaseActivity {
             case 13:
                 // Only responseCode 900 is parsed; any other code shows returnStr as a toast and
                 // leaves the list as it was.
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     IntegralBean mIntegralBean = (IntegralBean) JsonUtil.fromJson(returnStr, new TypeReference<IntegralBean>() {
                     });
                     if (mIntegralBean == null) {

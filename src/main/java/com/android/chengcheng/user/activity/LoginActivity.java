@@ -19,6 +19,7 @@ import com.android.chengcheng.user.bean.LoginBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.FindPasswordDialog;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.PackageManagerUtil;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.StringUtil;
@@ -127,14 +128,14 @@ public class LoginActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 3:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     setInfo(returnStr);
                 } else {
                     showToast(returnStr);
                 }
                 break;
             case 51:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     setInfo(returnStr);
                 } else {
                     showToast(returnStr);

@@ -23,6 +23,7 @@ import com.android.chengcheng.user.utils.GlideUtils;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.SwipRefreshViewCommon;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.TimeUtil;
 
@@ -135,7 +136,7 @@ public class MessageCenterActivity extends BaseActivity {
         swView.setRefreshing(false);
         switch (requestId) {
             case 56:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     MessageBean mMessageBean = JsonUtil.fromJson(returnStr, new TypeReference<MessageBean>() {
                     });
                     if (mMessageBean == null) {

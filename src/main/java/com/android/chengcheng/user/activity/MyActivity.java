@@ -10,6 +10,7 @@ import com.android.chengcheng.user.bean.LoginBean;
 import com.android.chengcheng.user.utils.GlideUtils;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.view.CircleImageView;
 
@@ -78,7 +79,7 @@ public class MyActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId) {
             case 6:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {

@@ -26,6 +26,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.view.CircleImageView;
 
@@ -95,7 +96,7 @@ public class PersonInfoActivity extends BaseActivity implements UpdateHeadDialog
         cancelProgressDialog();
         switch (requestId) {
             case 6:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {
@@ -114,7 +115,7 @@ public class PersonInfoActivity extends BaseActivity implements UpdateHeadDialog
                 }
                 break;
             case 59:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     SPHelper.setString(this, "head_iamge", returnStr);
                     GlideUtils.loadHeadImage(PersonInfoActivity.this, SPHelper.getString(this, "head_iamge"), headView);
                     PictureFileUtils.deleteCacheDirFile(PersonInfoActivity.this);

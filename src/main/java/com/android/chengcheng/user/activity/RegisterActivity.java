@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.StringUtil;
 
 import java.util.HashMap;
@@ -102,7 +103,7 @@ public class RegisterActivity extends BaseActivity{
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId) {
             case 1:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     time.start();
                 } else {
                     getCodeView.setEnabled(true);
@@ -110,7 +111,7 @@ public class RegisterActivity extends BaseActivity{
                 }
                 break;
             case 2:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     showToast("注册成功，请登录");
                     startActivity(new Intent(RegisterActivity.this,LoginActivity.class).putExtra("phone",phoneView.getText().toString()));
                     finish();

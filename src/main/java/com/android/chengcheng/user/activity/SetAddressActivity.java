@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.AddressBean;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +90,7 @@ public class SetAddressActivity extends BaseActivity {
         switch (requestId) {
             case 58:
                 // 900 is treated as success. Any other code shows returnStr as the toast text.
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     finish();
                 } else {
                     showToast(returnStr);

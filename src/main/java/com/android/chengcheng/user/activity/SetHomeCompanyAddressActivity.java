@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.AddressBean;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.StringUtil;
 
@@ -143,7 +144,7 @@ public class SetHomeCompanyAddressActivity extends BaseActivity {
         super.httpCallBack(requestCode, resultCode, datas, msg);
         switch (requestCode) {
             case 21:
-                if (resultCode == 900) {
+                if (resultCode == HttpManager.SUCCESS) {
                     if ("1".equals(tag)){
                         showToast("添加家的地址成功");
                     }else {
@@ -155,7 +156,7 @@ public class SetHomeCompanyAddressActivity extends BaseActivity {
                 }
                 break;
             case 22:
-                if (resultCode == 900) {
+                if (resultCode == HttpManager.SUCCESS) {
                     if ("1".equals(tag)){
                         showToast("修改家的地址成功");
                     }else {

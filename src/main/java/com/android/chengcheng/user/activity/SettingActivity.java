@@ -27,6 +27,7 @@ import com.android.chengcheng.user.utils.DataCleanManager;
 import com.android.chengcheng.user.utils.GlideUtils;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.JSONTools;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.view.CircleImageView;
@@ -144,7 +145,7 @@ public class SettingActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestCode) {
             case 9:
-                if (status == 900) {
+                if (status == HttpManager.SUCCESS) {
                     MyApplication.getInstance().backToLogin();
                 } else {
                     showToast(datas);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.view.BaseTitle;
 
@@ -80,7 +81,7 @@ public class UpdateNickNameActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId) {
             case 5:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     SPHelper.setString(this, "nick_name", nicknameView.getText().toString().trim());
                     finish();
                 } else {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         super.httpCallBack(requestCode, resultCode, jsonStr, jsonMsg);
         switch (requestCode) {
             case 11:
-                if (resultCode == 900) {
+                if (resultCode == HttpManager.SUCCESS) {
                     showToast("密码修改成功，请重新登录");
                     finish();
                     startActivity(new Intent(this, LoginActivity.class));

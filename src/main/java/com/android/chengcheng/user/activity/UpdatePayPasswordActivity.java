@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.StringUtil;
 
@@ -115,7 +116,7 @@ public class UpdatePayPasswordActivity extends BaseActivity {
         super.httpCallBack(requestCode, resultCode, jsonStr, jsonMsg);
         switch (requestCode) {
             case 27:
-                if (resultCode == 900) {
+                if (resultCode == HttpManager.SUCCESS) {
                     time.start();
                 } else {
                     getCodeView.setEnabled(true);
@@ -123,7 +124,7 @@ public class UpdatePayPasswordActivity extends BaseActivity {
                 }
                 break;
             case 28:
-                if (resultCode == 900) {
+                if (resultCode == HttpManager.SUCCESS) {
                     SPHelper.setString(this, "cipher", "已设置");
                     finish();
                 } else {

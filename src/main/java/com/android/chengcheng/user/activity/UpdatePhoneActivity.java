@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.base.BaseActivity;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.StringUtil;
 
@@ -111,7 +112,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         switch (requestCode) {
             case 7:
             case 15:
-                if (resultCode == 900) {
+                if (resultCode == HttpManager.SUCCESS) {
                     if (requestCode == 7) {
                         time1.start();
                     } else {
@@ -127,7 +128,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 }
                 break;
             case 10:
-                if (resultCode == 900) {
+                if (resultCode == HttpManager.SUCCESS) {
                     finish();
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {

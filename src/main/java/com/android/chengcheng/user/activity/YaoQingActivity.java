@@ -16,6 +16,7 @@ import com.android.chengcheng.user.bean.LoginBean;
 import com.android.chengcheng.user.utils.AppUtils;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -74,7 +75,7 @@ public class YaoQingActivity extends BaseActivity {
         switch (requestID) {
             case 53:
                 // Only 900 counts as success. Any other code shows resultStr as the toast text.
-                if (resultCode == 900) {
+                if (resultCode == HttpManager.SUCCESS) {
                     LoginBean mLoginBean = JsonUtil.fromJson(resultStr, new TypeReference<LoginBean>() {
                     });
                     // A null result leaves the previous text unchanged. For example, money 10 and

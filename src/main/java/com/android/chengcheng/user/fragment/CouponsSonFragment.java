@@ -23,6 +23,7 @@ import com.android.chengcheng.user.bean.ConponsBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.SwipRefreshViewCommon;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.okhttp3.OkHttpUtils;
 import com.garvalio.baseframe.utils.SPHelper;
 
@@ -176,7 +177,7 @@ public class CouponsSonFragment extends BaseFragment {
         switch (requestId) {
             case 12:
                 // 900 is success. Any other code shows returnStr as the message.
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     List<ConponsBean> mConponsBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<ConponsBean>>() {
                     });
                     // A failed parse still calls refresh, passing null.
