@@ -130,7 +130,7 @@ public class IntegralActivity extends BaseActivity {
                 // Only responseCode 900 is parsed; any other code shows returnStr as a toast and
                 // leaves the list as it was.
                 if (responseCode == HttpManager.SUCCESS) {
-                    IntegralBean mIntegralBean = (IntegralBean) JsonUtil.fromJson(returnStr, new TypeReference<IntegralBean>() {
+                    IntegralBean mIntegralBean = JsonUtil.fromJson(returnStr, new TypeReference<IntegralBean>() {
                     });
                     if (mIntegralBean == null) {
                         // A reply that cannot be parsed reaches refresh as null.

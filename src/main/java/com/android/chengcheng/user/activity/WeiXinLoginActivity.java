@@ -100,7 +100,7 @@ public class WeiXinLoginActivity extends BaseActivity {
         switch (requestId) {
             case 3:
                 if (responseCode == HttpManager.SUCCESS) {
-                    LoginBean mBean = (LoginBean) JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
+                    LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {
                         SPHelper.setString(WeiXinLoginActivity.this, "token", mBean.getToken());
