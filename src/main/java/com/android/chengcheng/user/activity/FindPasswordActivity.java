@@ -70,7 +70,7 @@ public class FindPasswordActivity extends BaseActivity {
         post(8, "https://app.example/SendCode/findCode",map);
     }
 
-    private void registerPost() {
+    private void findPasswordPost() {
         if( !StringUtil.isPhoneNo(phoneView.getText().toString().trim())){
             showToast("请输入有效手机号");
             return;
@@ -97,7 +97,7 @@ public class FindPasswordActivity extends BaseActivity {
                 getCodePost();
                 break;
             case R.id.sure_view:
-                registerPost();
+                findPasswordPost();
                 break;
         }
     }

@@ -70,7 +70,7 @@ public class UpdatePayPasswordActivity extends BaseActivity {
         }
     }
 
-    private void registerPost() {
+    private void updatePayPasswordPost() {
         if (!StringUtil.isPhoneNo(phoneView.getText().toString().trim())) {
             showToast("请输入有效手机号");
         } else if (TextUtils.isEmpty(codeView.getText().toString().trim())) {
@@ -94,7 +94,7 @@ public class UpdatePayPasswordActivity extends BaseActivity {
                 getCodePost();
                 break;
             case R.id.sure_view:
-                registerPost();
+                updatePayPasswordPost();
                 break;
         }
     }
