@@ -29,7 +29,7 @@ public class FirstGuideActivity extends BaseActivity {
     TextView sureView;
     private List<View> mBannerViews = new ArrayList<>();
     private List<Banner> mBannerList = new ArrayList<>();
-    private int[]guideImageStr={R.mipmap.welcome1
+    private int[]guideImageIds={R.mipmap.welcome1
             ,R.mipmap.welcome2,R.mipmap.welcome3};
 
     @Override
@@ -56,7 +56,7 @@ public class FirstGuideActivity extends BaseActivity {
         for (int i = 0; i < mBannerList.size(); i++) {
             mView = LayoutInflater.from(this).inflate(R.layout.banner_son_view, null);
             ImageView mNiceImageView = (ImageView) mView.findViewById(R.id.iv_image);
-            GlideUtils.loadLocalImage(this, guideImageStr[i], mNiceImageView);
+            GlideUtils.loadLocalImage(this, guideImageIds[i], mNiceImageView);
             mBannerViews.add(mView);
         }
         BannerAdapter mBannerAdapter = new BannerAdapter(this);

@@ -68,8 +68,8 @@ public class YaoQingActivity extends BaseActivity {
     }
 
     @Override
-    public void httpCallBack(int requestID, int resultCode, String resultStr, String url) {
-        super.httpCallBack(requestID, resultCode, resultStr, url);
+    public void httpCallBack(int requestID, int resultCode, String resultStr, String msg) {
+        super.httpCallBack(requestID, resultCode, resultStr, msg);
         // Dismisses the progress dialog for every response, before the request id is checked.
         cancelProgressDialog();
         switch (requestID) {
