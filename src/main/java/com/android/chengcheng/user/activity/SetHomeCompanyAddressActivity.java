@@ -188,10 +188,10 @@ public class SetHomeCompanyAddressActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(Bundle data) {
-        String byWant = data.getString("setAddress");
-        String byName = data.getString("setName");
-        if (!TextUtils.isEmpty(byWant)) {
-            address = byName + "$"+byWant;
+        String placeAddress = data.getString("setAddress");
+        String placeName = data.getString("setName");
+        if (!TextUtils.isEmpty(placeAddress)) {
+            address = placeName + "$"+placeAddress;
             view1.setText(address.replace("$","\n"));
             lat = data.getDouble("lat", 0);
             lon = data.getDouble("lon", 0);
