@@ -49,6 +49,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.okhttp3.OkHttpUtils;
 import com.garvalio.baseframe.utils.SPHelper;
 
@@ -331,7 +332,7 @@ public abstract class BaseOrderActivity extends BaseActivity implements ChooseBu
     public void httpCallBack(int requestId, int responseCode, String returnStr, String msg) {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         cancelProgressDialog();
-        if (responseCode != 900) {
+        if (responseCode != HttpManager.SUCCESS) {
             showToast(returnStr);
             return;
         }

@@ -17,6 +17,7 @@ import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.MyListView;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.garvalio.baseframe.Constant;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class CancelOrderActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 41:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     CPCOrderDetailBean mBean =
                             (CPCOrderDetailBean) JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
                             });
@@ -117,7 +118,7 @@ public class CancelOrderActivity extends BaseActivity {
                 }
                 break;
             case 57:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isRefresh", true);
                     EventBus.getDefault().post(bundle);

@@ -17,6 +17,7 @@ import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.MyListView;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.garvalio.baseframe.Constant;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class CancelOrderCompleteActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 41:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     CPCOrderDetailBean mBean =
                             (CPCOrderDetailBean) JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
                             });
@@ -117,7 +118,7 @@ public class CancelOrderCompleteActivity extends BaseActivity {
                 }
                 break;
             case 57:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     showToast("提交成功！");
                     finish();
                 } else {

@@ -16,6 +16,7 @@ import com.android.chengcheng.user.R;
 import com.android.chengcheng.user.adapter.CommentAdapter;
 import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.TypeBean;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -165,7 +166,7 @@ public class CommentActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId) {
             case 46:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     showToast("评价成功");
                     finish();
                 } else {

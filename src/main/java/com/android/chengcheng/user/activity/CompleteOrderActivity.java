@@ -18,6 +18,7 @@ import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.MyListView;
 import com.android.chengcheng.user.view.SwipRefreshViewCommon;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.HashMap;
@@ -76,7 +77,7 @@ public class CompleteOrderActivity extends BaseActivity {
         swView.setRefreshing(false);
         switch (requestId) {
             case 41:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     CPCOrderDetailBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
                     });
                     if (mBean != null) {

@@ -27,6 +27,7 @@ import com.android.chengcheng.user.base.BaseActivity;
 import com.android.chengcheng.user.bean.TypeBean;
 import com.android.chengcheng.user.pay.PayResult;
 import com.android.chengcheng.user.utils.AppUtils;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -167,7 +168,7 @@ public class ExceptionalActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId) {
             case 45: {
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     if ("1".equals(payType)) {
                         AppUtils.weixinPay(this, returnStr, false);
                     } else if ("2".equals(payType)) {

@@ -46,6 +46,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.view.CircleImageView;
 
@@ -170,7 +171,7 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
         swView.setRefreshing(false);
         switch (requestId) {
             case 41:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     OnGoingBean mBean = (OnGoingBean) JsonUtil.fromJson(returnStr, new TypeReference<OnGoingBean>() {
                     });
                     if (mBean != null) {
@@ -219,7 +220,7 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
                 }
                 break;
             case 49:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isRefresh", true);
                     EventBus.getDefault().post(bundle);
@@ -229,7 +230,7 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
                 }
                 break;
             case 50:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isRefresh", true);
                     EventBus.getDefault().post(bundle);
@@ -239,7 +240,7 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
                 }
                 break;
             case 54:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     RiderLocationBean mRiderLocationBean = (RiderLocationBean) JsonUtil.fromJson(returnStr, new TypeReference<RiderLocationBean>() {
                     });
                     if (mRiderLocationBean != null) {

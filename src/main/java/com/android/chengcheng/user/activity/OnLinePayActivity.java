@@ -26,6 +26,7 @@ import com.android.chengcheng.user.utils.AppUtils;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.CheckPayPasswordDialog;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.PackageManagerUtil;
 import com.garvalio.baseframe.utils.SPHelper;
 
@@ -215,7 +216,7 @@ public class OnLinePayActivity extends BaseActivity implements CheckPayPasswordD
         cancelProgressDialog();
         switch (requestId) {
             case 42:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     if ("1".equals(payType))
                         AppUtils.weixinPay(this, returnStr, false);
                     else if ("2".equals(payType)) {
@@ -227,14 +228,14 @@ public class OnLinePayActivity extends BaseActivity implements CheckPayPasswordD
                 }
                 break;
             case 29:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     getPayPost();
                 } else {
                     showToast(returnStr);
                 }
                 break;
             case 6:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {

@@ -55,6 +55,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.okhttp3.OkHttpUtils;
 import com.garvalio.baseframe.utils.SPHelper;
 
@@ -443,7 +444,7 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
             case 6://获取用户信息
                 // 900 is the only response code treated as success; for any other code returnStr
                 // is shown to the user as the message.
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {
@@ -463,7 +464,7 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
                 }
                 break;
             case 14://获取家的地址
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     homeAddressBean = JsonUtil.fromJson(returnStr, new TypeReference<AddressBean>() {
                     });
                     if (homeAddressBean == null) {
@@ -473,7 +474,7 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
                 }
                 break;
             case 16://获取公司的地址
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     companyAddressBean = JsonUtil.fromJson(returnStr, new TypeReference<AddressBean>() {
                     });
                     if (companyAddressBean == null) {
@@ -483,7 +484,7 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
                 }
                 break;
             case 20://获取常用地址列表
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mAddressBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<AddressBean>>() {
                     });
                 } else {
@@ -491,7 +492,7 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
                 }
                 break;
             case 29://验证支付密码
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     // A successful password check places the order directly. Balance payment only
                     // reaches getPayPost through this path.
                     getPayPost();
@@ -500,7 +501,7 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
                 }
                 break;
             case 36://计算万能帮费用
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mPriceDetailBean = JsonUtil.fromJson(returnStr, new TypeReference<PriceDetailBean>() {
                     });
                     if (mPriceDetailBean != null) {
@@ -516,14 +517,14 @@ public class WNBOrderActivity extends BaseActivity implements ChooseBuyTimeDialo
                 }
                 break;
             case 37://支付
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     setPayStatus(returnStr);
                 } else {
                     showToast(returnStr);
                 }
                 break;
             case 55://获取单张优惠券
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     ConponsBean mConponsBean = JsonUtil.fromJson(returnStr, new TypeReference<ConponsBean>() {
                     });
                     if (mConponsBean == null) {

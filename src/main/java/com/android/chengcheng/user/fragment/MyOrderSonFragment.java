@@ -28,6 +28,7 @@ import com.android.chengcheng.user.bean.ListOrderBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.SwipRefreshViewCommon;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -270,7 +271,7 @@ public class MyOrderSonFragment extends BaseFragment {
 
         switch (requestId) {
             case 40:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     ListOrderBean mListOrderBean = JsonUtil.fromJson(returnStr, new TypeReference<ListOrderBean>() {
                     });
                     if (mListOrderBean == null) {
