@@ -108,7 +108,7 @@ public class CancelOrderActivity extends BaseActivity {
             case 41:
                 if (responseCode == HttpManager.SUCCESS) {
                     CPCOrderDetailBean mBean =
-                            (CPCOrderDetailBean) JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
+                            JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
                             });
                     if (mBean != null) {
                         typeView.setText(mBean.getType_name());

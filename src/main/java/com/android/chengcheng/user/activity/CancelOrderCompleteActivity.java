@@ -107,7 +107,7 @@ public class CancelOrderCompleteActivity extends BaseActivity {
             case 41:
                 if (responseCode == HttpManager.SUCCESS) {
                     CPCOrderDetailBean mBean =
-                            (CPCOrderDetailBean) JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
+                            JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
                             });
                     if (mBean != null) {
                         typeView.setText(mBean.getType_name());

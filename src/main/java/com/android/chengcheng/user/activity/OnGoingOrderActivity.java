@@ -172,7 +172,7 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
         switch (requestId) {
             case 41:
                 if (responseCode == HttpManager.SUCCESS) {
-                    OnGoingBean mBean = (OnGoingBean) JsonUtil.fromJson(returnStr, new TypeReference<OnGoingBean>() {
+                    OnGoingBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<OnGoingBean>() {
                     });
                     if (mBean != null) {
                         typeView.setText(mBean.getType_name());
@@ -241,7 +241,7 @@ public class OnGoingOrderActivity extends BaseActivity implements OrderDetailAda
                 break;
             case 54:
                 if (responseCode == HttpManager.SUCCESS) {
-                    RiderLocationBean mRiderLocationBean = (RiderLocationBean) JsonUtil.fromJson(returnStr, new TypeReference<RiderLocationBean>() {
+                    RiderLocationBean mRiderLocationBean = JsonUtil.fromJson(returnStr, new TypeReference<RiderLocationBean>() {
                     });
                     if (mRiderLocationBean != null) {
                         endLat = mRiderLocationBean.getLat();

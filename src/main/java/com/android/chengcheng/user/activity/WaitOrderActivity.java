@@ -120,7 +120,7 @@ public class WaitOrderActivity extends BaseActivity {
         switch (requestId) {
             case 41:
                 if (responseCode == HttpManager.SUCCESS) {
-                    CPCOrderDetailBean mBean = (CPCOrderDetailBean) JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
+                    CPCOrderDetailBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
                     });
                     if (mBean != null) {
                         typeView.setText(mBean.getType_name());
