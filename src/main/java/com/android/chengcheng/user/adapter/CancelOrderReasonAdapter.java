@@ -54,7 +54,7 @@ public class CancelOrderReasonAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder mViewHolder;
 		// Rows are recycled. The holder is built once per inflated view and kept as its tag, so
 		// reused views skip findViewById.

@@ -56,7 +56,7 @@ public class OrderDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder mViewHolder;
         // Recycled rows keep their ViewHolder in the view tag, so views are looked up only when a
         // row is first inflated.
