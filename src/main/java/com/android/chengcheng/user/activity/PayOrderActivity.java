@@ -117,14 +117,14 @@ public class PayOrderActivity extends BaseActivity {
     /**
      * 取消订单dialog
      */
-    private void cancelDialog(String state) {
+    private void cancelDialog(String title) {
         View popupView = getLayoutInflater().inflate(R.layout.layout_logout, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog_style);
         final AlertDialog dialog = builder.setView(popupView).create();
         TextView mTitleTextView = (TextView) popupView.findViewById(R.id.title_view);
         TextView mCancelTextView = (TextView) popupView.findViewById(R.id.cancle_view);
         TextView mSureTextView = (TextView) popupView.findViewById(R.id.sure_view);
-        mTitleTextView.setText(state);
+        mTitleTextView.setText(title);
         mCancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
