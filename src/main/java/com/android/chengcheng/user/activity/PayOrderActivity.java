@@ -17,6 +17,7 @@ import com.android.chengcheng.user.bean.CPCOrderDetailBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.MyListView;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class PayOrderActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId) {
             case 41:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mCPCOrderDetailBean = JsonUtil.fromJson(returnStr, new TypeReference<CPCOrderDetailBean>() {
                     });
                     if (mCPCOrderDetailBean != null) {
@@ -116,14 +117,14 @@ public class PayOrderActivity extends BaseActivity {
     /**
      * 取消订单dialog
      */
-    private void cancelDialog(String state) {
+    private void cancelDialog(String title) {
         View popupView = getLayoutInflater().inflate(R.layout.layout_logout, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog_style);
         final AlertDialog dialog = builder.setView(popupView).create();
         TextView mTitleTextView = (TextView) popupView.findViewById(R.id.title_view);
         TextView mCancelTextView = (TextView) popupView.findViewById(R.id.cancle_view);
         TextView mSureTextView = (TextView) popupView.findViewById(R.id.sure_view);
-        mTitleTextView.setText(state);
+        mTitleTextView.setText(title);
         mCancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
