@@ -32,6 +32,7 @@ import com.android.chengcheng.user.utils.AppUtils;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.MyGridView;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.PackageManagerUtil;
 import com.garvalio.baseframe.utils.SPHelper;
 
@@ -144,7 +145,7 @@ public class TopUpActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 6:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     LoginBean mBean = JsonUtil.fromJson(returnStr,
                             new TypeReference<LoginBean>() {
                             });
@@ -164,7 +165,7 @@ public class TopUpActivity extends BaseActivity {
                 }
                 break;
             case 43:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mTypeBeanList.clear();
                     mTypeBeanList = JsonUtil.fromJson(returnStr,
                             new TypeReference<List<TypeBean>>() {
@@ -187,7 +188,7 @@ public class TopUpActivity extends BaseActivity {
                 }
                 break;
             case 44:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     if ("1".equals(payType)) {
                         AppUtils.weixinPay(this, returnStr, false);
                     } else if ("2".equals(payType)) {
