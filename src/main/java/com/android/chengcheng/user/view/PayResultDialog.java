@@ -145,12 +145,12 @@ public class PayResultDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        WindowManager.LayoutParams W = getWindow().getAttributes();
-        W.gravity = Gravity.BOTTOM;
-        W.width = WindowManager.LayoutParams.MATCH_PARENT;
-        W.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.gravity = Gravity.BOTTOM;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        getWindow().setAttributes(W);
+        getWindow().setAttributes(lp);
     }
 
     public void setOnPayResultItemClickListener(OnPayResultItemClickListener mOnPayResultItemClickListener) {
