@@ -21,6 +21,7 @@ import com.android.chengcheng.user.bean.CityBean;
 import com.android.chengcheng.user.utils.jsckson.JsonUtil;
 import com.android.chengcheng.user.view.SideBar;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ private  List<CityBean> mAllCityList=new ArrayList<>();
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId) {
             case 63:
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     initCityData(returnStr);
 
                 } else {

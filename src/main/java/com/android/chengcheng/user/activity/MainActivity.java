@@ -93,6 +93,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.othershe.library.NiceImageView;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.JSONTools;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.StringUtil;
@@ -417,7 +418,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         cancelProgressDialog();
         switch (requestId) {
             case 14://家的地址
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     homeAddressBean = JsonUtil.fromJson(returnStr, new TypeReference<AddressBean>() {
                     });
                 } else {
@@ -425,7 +426,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 16://公司的地址
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     companyAddressBean = JsonUtil.fromJson(returnStr, new TypeReference<AddressBean>() {
                     });
                 } else {
@@ -433,7 +434,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 17://一级帮我买数据
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mTypeBeanList.clear();
                     mHelpBuySecondList.clear();
                     mHelpBuySecondList = JsonUtil.fromJson(returnStr, new TypeReference<List<HelpBuyBean>>() {
@@ -454,7 +455,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 18://帮我排队数据
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mTypeBeanList.clear();
                     mTypeBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<TypeBean>>() {
                     });
@@ -467,7 +468,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 19://万能帮
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mTypeBeanList.clear();
                     mTypeBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<TypeBean>>() {
                     });
@@ -481,7 +482,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 break;
             case 20://常用地址
 
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mAddressBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<AddressBean>>() {
                     });
                 } else {
@@ -489,7 +490,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 24: //获取骑手列表
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     List<LocationBean> mLocationBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<LocationBean>>() {
                     });
                     if (!TextUtils.isEmpty(msg)) {
@@ -510,7 +511,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 60://首页轮播图
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mBannerList.clear();
                     if (StringUtil.notEmpty(returnStr)) {
                         mBannerList = JsonUtil.fromJson(returnStr, new TypeReference<List<BannerMain>>() {
@@ -795,7 +796,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (location == null || location.getLocType() == 167) {//定位失败
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {//定位失败
                 return;
             }
             newLat = location.getLatitude();

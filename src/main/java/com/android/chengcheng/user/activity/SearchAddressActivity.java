@@ -41,6 +41,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.StringUtil;
 
@@ -337,7 +338,7 @@ public class SearchAddressActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr, msg);
         switch (requestId) {
             case 20://常用地址列表
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mOftenAdapter.refreshDatas(JsonUtil.fromJson(returnStr, new TypeReference<List<AddressBean>>() {
                     }), true);
                 } else {
