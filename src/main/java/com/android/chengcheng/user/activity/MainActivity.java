@@ -1281,17 +1281,17 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         mGridview.setAdapter(mOutsideTypeAdapter);
         mGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, final int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 for (int i = 0; i < mTypeBeanList.size(); i++) {
                     mTypeBeanList.get(i).setChecked(false);
                 }
-                mTypeBeanList.get(position1).setChecked(true);
+                mTypeBeanList.get(position).setChecked(true);
                 mOutsideTypeAdapter.notifyDataSetChanged();
-                choosePosition = position1;
+                choosePosition = position;
                 mFlowViewGroup.removeAllViews();
-                for (int i = 0; i < mHelpBuySecondList.get(position1).getHelp_cate_utterance().size(); i++) {
+                for (int i = 0; i < mHelpBuySecondList.get(position).getHelp_cate_utterance().size(); i++) {
                     TopicTypeItem mTopicTypeItem = new TopicTypeItem(MainActivity.this);
-                    mTopicTypeItem.setText("+" + mHelpBuySecondList.get(position1).getHelp_cate_utterance().get(i).getName());
+                    mTopicTypeItem.setText("+" + mHelpBuySecondList.get(position).getHelp_cate_utterance().get(i).getName());
                     mTopicTypeItem.setIndex(i);
                     mTopicTypeItem.setChecked(false);
                     mTopicTypeItem.setItemHairListener(MainActivity.this);
@@ -1422,13 +1422,13 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         mGridview.setAdapter(mOutsideTypeAdapter);
         mGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (int i = 0; i < mTypeBeanList.size(); i++) {
                     mTypeBeanList.get(i).setChecked(false);
                 }
-                mTypeBeanList.get(position1).setChecked(true);
+                mTypeBeanList.get(position).setChecked(true);
                 mOutsideTypeAdapter.notifyDataSetChanged();
-                choosePosition = position1;
+                choosePosition = position;
             }
         });
 
@@ -1816,10 +1816,10 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
             oldPosition = position;
         }
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
     }
 }

@@ -53,7 +53,7 @@ public class FirstTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder mViewHolder;
         // Rows are recycled. The holder is created once per inflated view and stored as its tag,
         // so later calls reuse the looked-up views.

@@ -56,7 +56,7 @@ public class TypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder mViewHolder;
         // Views are recycled. The holder is made once per inflated row and kept in its tag, so
         // reused rows skip the lookup.
