@@ -169,7 +169,7 @@ private  List<CityBean> mAllCityList=new ArrayList<>();
         if (!TextUtils.isEmpty(response)) {
             // Every "市" is removed from the raw JSON text before parsing, so every field loses
             // that character, not only the names.
-            List<CityBean> mCityBeanList = (List<CityBean>) JsonUtil.fromJson(response.replace("市", ""), new TypeReference<List<CityBean>>() {
+            List<CityBean> mCityBeanList = JsonUtil.fromJson(response.replace("市", ""), new TypeReference<List<CityBean>>() {
             });
 
             if (mAllCityList != null && mAllCityList.size() > 0) {

@@ -109,7 +109,7 @@ public class FirstTypeAdapter extends BaseAdapter {
 
         ViewHolder(View view) {
             mTextView = (TextView) view.findViewById(R.id.textview);
-            mView = (View) view.findViewById(R.id.view);
+            mView = view.findViewById(R.id.view);
         }
     }
 
