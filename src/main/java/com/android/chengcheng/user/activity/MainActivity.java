@@ -1765,8 +1765,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         JSONObject obj = JSONTools.parseJSON(result);
         final int code = JSONTools.getInt(obj, "code");
         JSONTools.getString(obj, "msg");
-        String data1 = JSONTools.getString(obj, "data");
-        UpdateBean mUpdateBean = JsonUtil.fromJson(data1, new TypeReference<UpdateBean>() {
+        UpdateBean mUpdateBean = JsonUtil.fromJson(JSONTools.getString(obj, "data"), new TypeReference<UpdateBean>() {
         });
         if (code == 1) {//成功
             if (!AppUtils.getAppVersionName().equals(mUpdateBean.getPromoter_no())) {
