@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
     /******************************************/
     private FirstTypeAdapter mFirstTypeAdapter;//一级分类的adapter
     private TypeAdapter mOutsideTypeAdapter;//二级分类的 外部adapter
-    private TypeAdapter mInsideTypeAdapter1;//二级分类的 内部adapter
+    private TypeAdapter mInsideTypeAdapter;//二级分类的 内部adapter
     private int chooseType = 0;//该变量代表页面选择的模式
     private int choosePosition = 0;//该变量代表选中的二级分类的位置
     private List<TypeBean> mTypeBeanList = new ArrayList<>();//二级分类的 bean
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         outsideGridview.setAdapter(mOutsideTypeAdapter);
         outsideGridview.setVisibility(View.VISIBLE);
         //初始化二级分类adapter
-        mInsideTypeAdapter1 = new TypeAdapter(this);
+        mInsideTypeAdapter = new TypeAdapter(this);
         //初始化定位
         initMap();
         getHelpBuyPost();//将第一个类别信息展示到二级别选项中
