@@ -93,6 +93,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.othershe.library.NiceImageView;
+import com.garvalio.baseframe.okhttp3.HttpManager;
 import com.garvalio.baseframe.utils.JSONTools;
 import com.garvalio.baseframe.utils.SPHelper;
 import com.garvalio.baseframe.utils.StringUtil;
@@ -161,7 +162,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
     /******************************************/
     private FirstTypeAdapter mFirstTypeAdapter;//一级分类的adapter
     private TypeAdapter mOutsideTypeAdapter;//二级分类的 外部adapter
-    private TypeAdapter mInsideTypeAdapter1;//二级分类的 内部adapter
+    private TypeAdapter mInsideTypeAdapter;//二级分类的 内部adapter
     private int chooseType = 0;//该变量代表页面选择的模式
     private int choosePosition = 0;//该变量代表选中的二级分类的位置
     private List<TypeBean> mTypeBeanList = new ArrayList<>();//二级分类的 bean
@@ -260,7 +261,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         outsideGridview.setAdapter(mOutsideTypeAdapter);
         outsideGridview.setVisibility(View.VISIBLE);
         //初始化二级分类adapter
-        mInsideTypeAdapter1 = new TypeAdapter(this);
+        mInsideTypeAdapter = new TypeAdapter(this);
         //初始化定位
         initMap();
         getHelpBuyPost();//将第一个类别信息展示到二级别选项中
@@ -417,7 +418,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         cancelProgressDialog();
         switch (requestId) {
             case 14://家的地址
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     homeAddressBean = JsonUtil.fromJson(returnStr, new TypeReference<AddressBean>() {
                     });
                 } else {
@@ -425,7 +426,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 16://公司的地址
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     companyAddressBean = JsonUtil.fromJson(returnStr, new TypeReference<AddressBean>() {
                     });
                 } else {
@@ -433,7 +434,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 17://一级帮我买数据
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mTypeBeanList.clear();
                     mHelpBuySecondList.clear();
                     mHelpBuySecondList = JsonUtil.fromJson(returnStr, new TypeReference<List<HelpBuyBean>>() {
@@ -454,7 +455,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 18://帮我排队数据
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mTypeBeanList.clear();
                     mTypeBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<TypeBean>>() {
                     });
@@ -467,7 +468,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 19://万能帮
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mTypeBeanList.clear();
                     mTypeBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<TypeBean>>() {
                     });
@@ -481,7 +482,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 break;
             case 20://常用地址
 
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mAddressBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<AddressBean>>() {
                     });
                 } else {
@@ -489,7 +490,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 24: //获取骑手列表
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     List<LocationBean> mLocationBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<LocationBean>>() {
                     });
                     if (!TextUtils.isEmpty(msg)) {
@@ -510,7 +511,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
                 }
                 break;
             case 60://首页轮播图
-                if (responseCode == 900) {
+                if (responseCode == HttpManager.SUCCESS) {
                     mBannerList.clear();
                     if (StringUtil.notEmpty(returnStr)) {
                         mBannerList = JsonUtil.fromJson(returnStr, new TypeReference<List<BannerMain>>() {
@@ -795,7 +796,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (location == null || location.getLocType() == 167) {//定位失败
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {//定位失败
                 return;
             }
             newLat = location.getLatitude();
@@ -1280,17 +1281,17 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         mGridview.setAdapter(mOutsideTypeAdapter);
         mGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, final int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 for (int i = 0; i < mTypeBeanList.size(); i++) {
                     mTypeBeanList.get(i).setChecked(false);
                 }
-                mTypeBeanList.get(position1).setChecked(true);
+                mTypeBeanList.get(position).setChecked(true);
                 mOutsideTypeAdapter.notifyDataSetChanged();
-                choosePosition = position1;
+                choosePosition = position;
                 mFlowViewGroup.removeAllViews();
-                for (int i = 0; i < mHelpBuySecondList.get(position1).getHelp_cate_utterance().size(); i++) {
+                for (int i = 0; i < mHelpBuySecondList.get(position).getHelp_cate_utterance().size(); i++) {
                     TopicTypeItem mTopicTypeItem = new TopicTypeItem(MainActivity.this);
-                    mTopicTypeItem.setText("+" + mHelpBuySecondList.get(position1).getHelp_cate_utterance().get(i).getName());
+                    mTopicTypeItem.setText("+" + mHelpBuySecondList.get(position).getHelp_cate_utterance().get(i).getName());
                     mTopicTypeItem.setIndex(i);
                     mTopicTypeItem.setChecked(false);
                     mTopicTypeItem.setItemHairListener(MainActivity.this);
@@ -1421,13 +1422,13 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         mGridview.setAdapter(mOutsideTypeAdapter);
         mGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (int i = 0; i < mTypeBeanList.size(); i++) {
                     mTypeBeanList.get(i).setChecked(false);
                 }
-                mTypeBeanList.get(position1).setChecked(true);
+                mTypeBeanList.get(position).setChecked(true);
                 mOutsideTypeAdapter.notifyDataSetChanged();
-                choosePosition = position1;
+                choosePosition = position;
             }
         });
 
@@ -1764,8 +1765,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
         JSONObject obj = JSONTools.parseJSON(result);
         final int code = JSONTools.getInt(obj, "code");
         JSONTools.getString(obj, "msg");
-        String data1 = JSONTools.getString(obj, "data");
-        UpdateBean mUpdateBean = JsonUtil.fromJson(data1, new TypeReference<UpdateBean>() {
+        UpdateBean mUpdateBean = JsonUtil.fromJson(JSONTools.getString(obj, "data"), new TypeReference<UpdateBean>() {
         });
         if (code == 1) {//成功
             if (!AppUtils.getAppVersionName().equals(mUpdateBean.getPromoter_no())) {
@@ -1815,10 +1815,10 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
             oldPosition = position;
         }
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
     }
 }

@@ -53,7 +53,7 @@ public class FirstTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder mViewHolder;
         // Rows are recycled. The holder is created once per inflated view and stored as its tag,
         // so later calls reuse the looked-up views.
@@ -109,7 +109,7 @@ public class FirstTypeAdapter extends BaseAdapter {
 
         ViewHolder(View view) {
             mTextView = (TextView) view.findViewById(R.id.textview);
-            mView = (View) view.findViewById(R.id.view);
+            mView = view.findViewById(R.id.view);
         }
     }
 
