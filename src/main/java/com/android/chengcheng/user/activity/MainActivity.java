@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity  implements TopicTypeItem.ItemHai
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void addLocation(AddSuccess add) {
+    public void refreshRedDot(AddSuccess add) {
         if (MyApplication.hongdian.equals("1")) {
             iv_hong.setVisibility(View.VISIBLE);
         } else {
