@@ -8,5 +8,5 @@ public class Constant {
     /**
      * Reasons offered when the user cancels an order; the chosen text is sent as cancel_reason.
      */
-    public static final String[] resonArrar = {"不想要了", "信息填写错误", "骑手联系不上", "等待时间太长", "其他原因"};
+    public static final String[] reasonArray = {"不想要了", "信息填写错误", "骑手联系不上", "等待时间太长", "其他原因"};
 }

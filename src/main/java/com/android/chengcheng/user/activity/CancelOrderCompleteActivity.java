@@ -62,14 +62,14 @@ public class CancelOrderCompleteActivity extends BaseActivity {
         mCancelOrderReasonAdapter = new CancelOrderReasonAdapter(this);
         listview.setAdapter(mCancelOrderReasonAdapter);
 
-        for (int i = 0; i < Constant.resonArrar.length; i++) {
+        for (int i = 0; i < Constant.reasonArray.length; i++) {
             TypeBean mTypeBean = new TypeBean();
             if (i == 0) {
                 mTypeBean.setChecked(true);
             } else {
                 mTypeBean.setChecked(false);
             }
-            mTypeBean.setName(Constant.resonArrar[i]);
+            mTypeBean.setName(Constant.reasonArray[i]);
             mTypeBeanList.add(mTypeBean);
         }
         mCancelOrderReasonAdapter.setInfoList(mTypeBeanList);
@@ -88,7 +88,7 @@ public class CancelOrderCompleteActivity extends BaseActivity {
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
 
-        String cancel_reason = Constant.resonArrar[0];
+        String cancel_reason = Constant.reasonArray[0];
         for (int i = 0; i < mTypeBeanList.size(); i++) {
             if (mTypeBeanList.get(i).isChecked()) {
                 cancel_reason = mTypeBeanList.get(i).getName();
