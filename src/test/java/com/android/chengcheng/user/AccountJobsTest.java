@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: personal centre, profile and settings. */
+/** Personal centre, profile and settings. */
 public class AccountJobsTest extends AppTestBase {
 
     static JSONObject member() throws Exception {

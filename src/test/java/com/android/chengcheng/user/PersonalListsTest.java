@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9 jobs 2-7: coupons, wallet, points, messages, feedback, invitations. */
+/** Coupons, wallet, points, messages, feedback, invitations. */
 public class PersonalListsTest extends AppTestBase {
 
     /** A universal-help order paid from the balance with the user's best coupon (5 元), taken, delivered and completed. */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: guide, register, password and WeChat sign-in, forgotten password, back to sign-in. */
+/** Guide, register, password and WeChat sign-in, forgotten password, back to sign-in. */
 public class SignInJobsTest extends AppTestBase {
 
     static void click(Activity activity, int id) {
