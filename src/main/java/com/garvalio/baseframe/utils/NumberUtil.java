@@ -77,7 +77,6 @@ public class NumberUtil {
 	public static String format2(double v){
 		// Rounded as formatDouble rounds; the plain form at scale 2 keeps large values out of
 		// exponent form and always has two decimals: 1.0 becomes "1.00".
-		String data = BigDecimal.valueOf(v).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-		return data;
+		return BigDecimal.valueOf(v).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 }

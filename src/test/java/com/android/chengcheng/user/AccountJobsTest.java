@@ -2,7 +2,6 @@ package com.android.chengcheng.user;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -53,8 +52,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.sure_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_view).performClick();
     }
 
     @Test

@@ -183,8 +183,7 @@ public abstract class BaseFragment extends BackHandledFragment implements
 			// Any non-empty msg shows the fixed waiting string, so the text of msg is never
 			// displayed. An empty msg keeps the previous message.
 			if (!TextUtils.isEmpty(msg)) {
-				String str = getString(R.string.waiting);
-				mProgressDialog.setMessage(str);
+				mProgressDialog.setMessage(getString(R.string.waiting));
 			}
 			if (!mProgressDialog.isShowing()) {
 				mProgressDialog.show();
