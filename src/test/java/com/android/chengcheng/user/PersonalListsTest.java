@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
-import static com.android.chengcheng.user.SignInJobsTest.click;
-import static com.android.chengcheng.user.SignInJobsTest.text;
-import static com.android.chengcheng.user.SignInJobsTest.type;
+import static com.android.chengcheng.user.SignInTest.click;
+import static com.android.chengcheng.user.SignInTest.text;
+import static com.android.chengcheng.user.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -33,11 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.android.chengcheng.user.SignInJobsTest.click;
-import static com.android.chengcheng.user.SignInJobsTest.loginWorks;
-import static com.android.chengcheng.user.SignInJobsTest.started;
-import static com.android.chengcheng.user.SignInJobsTest.text;
-import static com.android.chengcheng.user.SignInJobsTest.type;
+import static com.android.chengcheng.user.SignInTest.click;
+import static com.android.chengcheng.user.SignInTest.loginWorks;
+import static com.android.chengcheng.user.SignInTest.started;
+import static com.android.chengcheng.user.SignInTest.text;
+import static com.android.chengcheng.user.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Personal centre, profile and settings. */
-public class AccountJobsTest extends AppTestBase {
+public class AccountTest extends AppTestBase {
 
     static JSONObject member() throws Exception {
         return new JSONObject(api("Member/memberInfo", "token", sp("token")));

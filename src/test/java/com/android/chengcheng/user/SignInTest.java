@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Guide, register, password and WeChat sign-in, forgotten password, back to sign-in. */
-public class SignInJobsTest extends AppTestBase {
+public class SignInTest extends AppTestBase {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
