@@ -160,25 +160,25 @@ public abstract class BaseFragment extends BackHandledFragment implements
 	}
 
 	/**
-	 * Passing isCancelable as false only dismisses. It never creates a dialog.
+	 * Passing show as false only dismisses. It never creates a dialog.
 	 */
 	protected void cancelProgressDialog() {
 		showProgressDialog("", false, true);
 	}
 
 	/**
-	 * isCancelable chooses showing (true) or dismissing (false). isCanceledOnTouchOutside is the
-	 * value given to setCancelable.
+	 * show chooses showing (true) or dismissing (false). cancelable is the value given to
+	 * setCancelable.
 	 */
-	protected void showProgressDialog(String msg, boolean isCancelable,
-			boolean isCanceledOnTouchOutside) {
+	protected void showProgressDialog(String msg, boolean show,
+			boolean cancelable) {
 
-		if (isCancelable) {
+		if (show) {
 			if (mProgressDialog == null) {
 				// Created once and reused for every later show.
 				mProgressDialog = new ProgressDialog(mContext);
 			}
-			mProgressDialog.setCancelable(isCanceledOnTouchOutside);
+			mProgressDialog.setCancelable(cancelable);
 
 			// Any non-empty msg shows the fixed waiting string, so the text of msg is never
 			// displayed. An empty msg keeps the previous message.
