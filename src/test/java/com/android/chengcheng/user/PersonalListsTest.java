@@ -29,16 +29,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
-import static com.android.chengcheng.user.SignInJobsTest.click;
-import static com.android.chengcheng.user.SignInJobsTest.text;
-import static com.android.chengcheng.user.SignInJobsTest.type;
+import static com.android.chengcheng.user.SignInTest.click;
+import static com.android.chengcheng.user.SignInTest.text;
+import static com.android.chengcheng.user.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9 jobs 2-7: coupons, wallet, points, messages, feedback, invitations. */
+/** Coupons, wallet, points, messages, feedback, invitations. */
 public class PersonalListsTest extends AppTestBase {
 
     /** A universal-help order paid from the balance with the user's best coupon (5 元), taken, delivered and completed. */

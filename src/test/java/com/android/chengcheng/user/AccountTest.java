@@ -2,7 +2,6 @@ package com.android.chengcheng.user;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -34,27 +33,26 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.android.chengcheng.user.SignInJobsTest.click;
-import static com.android.chengcheng.user.SignInJobsTest.loginWorks;
-import static com.android.chengcheng.user.SignInJobsTest.started;
-import static com.android.chengcheng.user.SignInJobsTest.text;
-import static com.android.chengcheng.user.SignInJobsTest.type;
+import static com.android.chengcheng.user.SignInTest.click;
+import static com.android.chengcheng.user.SignInTest.loginWorks;
+import static com.android.chengcheng.user.SignInTest.started;
+import static com.android.chengcheng.user.SignInTest.text;
+import static com.android.chengcheng.user.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: personal centre, profile and settings. */
-public class AccountJobsTest extends AppTestBase {
+/** Personal centre, profile and settings. */
+public class AccountTest extends AppTestBase {
 
     static JSONObject member() throws Exception {
         return new JSONObject(api("Member/memberInfo", "token", sp("token")));
     }
 
     static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.sure_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_view).performClick();
     }
 
     @Test
