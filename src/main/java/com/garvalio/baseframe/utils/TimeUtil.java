@@ -518,7 +518,7 @@ public class TimeUtil {
         String mThatYearTime = TimeUtil.format(Long.valueOf(timeString)* isSeconds, "MM-dd");
         String allTime = TimeUtil.format(Long.valueOf(timeString)* isSeconds, "yyyy-MM-dd"); // 默认显示的日期
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Long dataLong = new Long(((long)(Long.valueOf(timeString))* isSeconds));
+        Long dataLong = new Long(Long.valueOf(timeString) * isSeconds);
         // The round trip through the pattern truncates the time to whole seconds.
         String d = format.format(dataLong);
         Date oldDate = null; // 得到java.util.Date对象
